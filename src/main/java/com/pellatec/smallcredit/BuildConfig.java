@@ -1,0 +1,5 @@
+package com.pellatec.smallcredit;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

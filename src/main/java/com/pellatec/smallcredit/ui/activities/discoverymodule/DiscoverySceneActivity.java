@@ -1,0 +1,156 @@
+package com.pellatec.smallcredit.ui.activities.discoverymodule;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pellatec.smallcredit.R;
+import com.pellatec.smallcredit.model.CardInfo;
+import com.pellatec.smallcredit.model.DiscoveryClassifyDto;
+import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
+import com.pellatec.smallcredit.ui.activities.BaseFragmentActivity;
+import com.pellatec.smallcredit.ui.activities.discoverymodule.adapter.DiscoveryModuleRecyclerAdapter;
+import com.pellatec.smallcredit.ui.fragments.discovery.adapter.DiscoveryListViewAdapter;
+import com.pellatec.smallcredit.util.PreferenceUtil;
+import com.pellatec.smallcredit.widgets.view.RecyclerDividerDecoration;
+import com.pellatec.uikit.widgets.TitleBar;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import unnamed.ActivityComponent;
+import unnamed.DaggerDiscoverySceneComponent;
+import unnamed.DiscoverySceneModule;
+import unnamed.LoadingDialog;
+
+public class DiscoverySceneActivity extends BaseFragmentActivity implements DiscoveryView {
+
+    /**
+     * 场景发现model活动
+     */
+    @BindView(R.id.fragment_credit_scores_titlebar)
+    TitleBar mTitleBar;
+    @BindView(R.id.root_swipe_refresh_layout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+    private String userId;
+    @Inject
+    DiscoveryPresenter discoveryPresenter;
+    private DiscoveryClassifyDto category;
+    private String categoryName;
+    private DiscoveryModuleRecyclerAdapter adapter;
+    private LoadingDialog loadingDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_discovery_module);
+        loadingDialog = new LoadingDialog(this);
+        // The starting intent must carry extras with a DiscoveryClassifyDto under
+        // DiscoveryListViewAdapter.TAG. Both are dereferenced without a check.
+        Bundle bundle = getIntent().getExtras();
+        // With no stored user id, requests go out with an empty string.
+        userId = PreferenceUtil.getString("userid", "");
+        category = bundle.getParcelable(DiscoveryListViewAdapter.TAG);
+        categoryName = category.name;
+        // setupViews must run first. It creates the adapter and the loading dialog that the load
+        // callbacks use.
+        setupViews();
+        isGestureExempt();
+
+    }
+
+    @Override
+    public void injectComponent(ActivityComponent activityComponent) {
+        DaggerDiscoverySceneComponent.builder().activityComponent(activityComponent).discoverySceneModule(new DiscoverySceneModule(this)).build().inject(this);
+    }
+
+    /**
+     * 设置标题并请求卡片数据
+     */
+    private void isGestureExempt() {
+        mTitleBar.setTitle(categoryName);
+        discoveryPresenter.loadCards(userId, "CARD_USE_CARD", "PAGE_LOCATION_FOUND", category.card_id);
+        discoveryPresenter.loadCategoryCards(userId, category.card_id);
+    }
+
+    private void setupViews() {
+
+        // Shown only here, on first open. Only onCardsLoaded dismisses it.
+        loadingDialog.show();
+        // 下拉刷新监听
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        adapter = new DiscoveryModuleRecyclerAdapter(this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
+        RecyclerDividerDecoration itemDecoration = new RecyclerDividerDecoration(this,
+                LinearLayoutManager.VERTICAL,
+                R.color.uikit_item_devide_color,
+                R.dimen.uikit_item_divider_height);
+        mRecyclerView.a(itemDecoration);
+        mRecyclerView.setAdapter(adapter);
+    }
+
+    @OnClick(R.id.left_image)
+    public void OnClick(View v) {
+        switch (v.getId()) {
+            case R.id.left_image:
+                finish();
+                break;
+
+        }
+    }
+
+    /**
+     * 活动model
+     */
+    @Override
+    public void onCardsLoaded(ResultData<List<CardInfo>> pos) {
+        // The null check covers callbacks arriving after onDestroy has cleared the field.
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.a()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        // A null result leaves the current list unchanged.
+        if (pos != null) {
+            adapter.updateItems(pos);
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+
+    @Override
+    public void onCategoryCardsLoaded(ResultData<List<CardInfo>> pos) {
+        // Stops the refresh spinner but leaves the loading dialog alone.
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.a()) {
+            mSwipeRefreshLayout.setRefreshing(false);
+        }
+        if (pos != null) {
+            adapter.updateHeadItems(pos, categoryName, category);
+        }
+    }
+
+
+    @Override
+    public void onRefresh() {
+        isGestureExempt();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cleared so late callbacks skip their null-checked view work.
+        mSwipeRefreshLayout = null;
+        loadingDialog = null;
+    }
+}

@@ -1,0 +1,47 @@
+package com.pellatec.smallcredit.util;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+public class ToastUtil {
+    
+    /**
+     * Always uses Toast.LENGTH_SHORT.
+     */
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+    
+    public static void show(Context context, String text, int duration) {
+        Toast.makeText(context, text, duration).show();
+    }
+    
+    /**
+     * 创建带自定义布局的toast
+     * 
+     * @param context
+     * 上下文
+     * @param toast
+     * 信息
+     * @param v
+     * 布局view
+     * @param orientation
+     * 布置方向 LinearLayout.HORIZONTAL 或者
+     * LinearLayout.VERTICAL
+     */
+    public static void show(Context context, String toast, View v,
+            int orientation) {
+        // The toast's own view is kept and added after v, so the text still shows beside or below
+        // the custom view, depending on orientation.
+        Toast t = Toast.makeText(context, toast, 2000);
+        View tv = t.getView();
+        LinearLayout ll = new LinearLayout(context);
+        ll.setOrientation(orientation);
+        ll.addView(v);
+        ll.addView(tv);
+        t.setView(ll);
+        t.show();
+    }
+}
