@@ -75,7 +75,8 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Route> routes = new LinkedHashMap<>();
-    public final State state;
+    /** The state; reset() starts it again from the data file. */
+    public State state;
 
     public StubServer(int port) throws IOException {
         state = new State(this);
@@ -83,6 +84,13 @@ public class StubServer {
         http.createContext("/", this::handle);
         new StartApi(this);
         new Pages(this);
+        // account and gesture
+        // main screen and scores
+        // analysis and basic information
+        // discovery and customisation
+        // identity, bank cards, authorisation, my info
+        // settings, help centre, web view
+        // older screens (/index.php/)
     }
 
     public static StubServer start(int port) throws IOException {
@@ -103,6 +111,10 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    public void reset() {
+        state = new State(this);
     }
 
     public void route(String path, Route route) {

@@ -28,4 +28,16 @@ public interface ApiService {
 
     @GET("app/start_pictures")
     Call<ResultData<List<HomeStartupPicBean>>> loadStartPictures();
+
+    // ---- account and gesture (LoginActivity, RegisterActivity, FindPwdActivity, ReviseLoginPaw, VerifyGesturePswActivity) ----
+
+    // ---- main screen and scores (CreditScoresFragment, MainActivity) ----
+
+    // ---- analysis and basic information (CreditScoreAnalysisActivity, AnalysisOfResultsActivity, PersonalStatusActivity) ----
+
+    // ---- discovery and customisation (DiscoveryFragment, DiscoverySceneActivity, PrivateCustomActivity, CustomResultActivity) ----
+
+    // ---- identity, bank cards, authorisation, my info (AuthIDCardActivity, BindBankActivity, MyBankActivity, ProtocolAuthActivity, MyInfoActivity) ----
+
+    // ---- settings, help centre, web view (SettingActivity, HelpCenter*, EaseWebViewActivity) ----
 }
