@@ -7,6 +7,10 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
 
 /**
  * The server's state, in memory. What operators or third parties provide comes from data.json;
@@ -22,14 +26,25 @@ public class State {
     /** Starts the app reported (device id, version, channel, user id). */
     public final JsonArray startReports = new JsonArray();
 
+    /** Emergency contacts uploaded from the loan pages: {name1, phone1, ..., phone3}, oldest first. */
+    public final JsonArray contactUploads = new JsonArray();
+
+    /** ID card pictures by user id: part (cert_front, cert_reverse, cert_hand) to the picture's bytes. */
+    public final java.util.Map<String, java.util.Map<String, byte[]>> certPictures = new java.util.HashMap<>();
+
     State(StubServer server) {
         this.server = server;
         this.seed = JsonParser.parseReader(new InputStreamReader(
                 State.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
-    JsonArray seedArray(String name) {
+    public JsonArray seedArray(String name) {
         return seed.getAsJsonArray(name);
+    }
+
+    /** The latest version of the app as its operator publishes it (HelpApi); a test may change it. */
+    public JsonObject appUpdate() {
+        return seed.getAsJsonObject("app_update");
     }
 
     /** A copy of the seed objects, with each field named in {@code urlFields} made an absolute URL on this server. */
@@ -45,5 +60,136 @@ public class State {
             copy.add(object);
         }
         return copy;
+    }
+
+    // ---- account (AccountApi) ----
+
+    /** A registered user. isbank "1": credit authorised; isbinding "1": bank card bound. */
+    public static class User {
+        public String phone;
+        public String password;
+        public String userid;
+        public String token;
+        public String isbank = "0";
+        public String isbinding = "0";
+        /** The inviter's phone given at registration, or null. */
+        public String inviter;
+    }
+
+    /** Registered users by phone number. */
+    public final Map<String, User> users = new LinkedHashMap<>();
+
+    /** An SMS code: the code, its type (the app's sms_type) and when it was sent (ms). */
+    public static class SmsCode {
+        public String code;
+        public String type;
+        public long sentAt;
+    }
+
+    /** The last SMS code sent to each phone number. */
+    public final Map<String, SmsCode> smsCodes = new HashMap<>();
+
+    /** The last SMS code sent to {@code phone}, or null. */
+    public String smsCode(String phone) {
+        SmsCode sent = smsCodes.get(phone);
+        return sent == null ? null : sent.code;
+    }
+
+    /** Registers a user, as the registration call does. */
+    public User addUser(String phone, String password) {
+        User user = new User();
+        user.phone = phone;
+        user.password = password;
+        user.userid = String.valueOf(10001 + users.size());
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        users.put(phone, user);
+        return user;
+    }
+
+    /** The user with that id, or null. */
+    public User userById(String userid) {
+        for (User user : users.values()) {
+            if (user.userid.equals(userid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    // ---- main screen and scores (ScoreApi) ----
+
+    /** The seed data of that name (the main screen's offers and switches); a test may change it. */
+    public com.google.gson.JsonElement seedData(String name) {
+        return seed.get(name);
+    }
+
+    // ---- older screens (LegacyApi) ----
+
+    /** Feedback sent from the older feedback screen: {userid, username, content}, oldest first. */
+    public final JsonArray feedback = new JsonArray();
+
+    // ---- identity, bank cards, authorisation, my info (IdentityApi) ----
+
+    /** A bank card bound by a user, with the fields the app reads (model/UserBankInfo). */
+    public static class BankCard {
+        public String bank_card_number;
+        public String card_type;
+        public String bank_shortname;
+        public String safe_card = "0";
+        public String phone_no;
+        public String bank_name;
+        public String auth_platform;
+        public String card_id;
+        public String bind_status = "1";
+    }
+
+    /** What a user has had verified, bound and authorised, and their head picture. */
+    public static class Identity {
+        /** The verified real name and ID number, or null before verification. */
+        public String realName;
+        public String idNumber;
+        /** The head picture's path under /Uploads/, or null; its bytes. */
+        public String headimg;
+        public byte[] headImage;
+        public final java.util.List<BankCard> cards = new java.util.ArrayList<>();
+        /** The agencies the user authorised (protocol names, e.g. "kaola") to their tokens. */
+        public final Map<String, String> agencyTokens = new LinkedHashMap<>();
+    }
+
+    /** Identities by user id; identity(userid) makes an empty one on first use. */
+    public final Map<String, Identity> identities = new HashMap<>();
+
+    public Identity identity(String userid) {
+        Identity identity = identities.get(userid);
+        if (identity == null) {
+            identity = new Identity();
+            identities.put(userid, identity);
+        }
+        return identity;
+    }
+
+    /** A binding started by the SMS call, waiting for its code: by ticket. */
+    public static class PendingBind {
+        public String userid;
+        public String tradeNo;
+        public String mobile;
+        public BankCard card;
+    }
+
+    public final Map<String, PendingBind> pendingBinds = new HashMap<>();
+
+    // ---- analysis and basic information (AnalysisApi) ----
+
+    /** The last basic-information report of each user, by user id: the answers as the app sent them. */
+    public final Map<String, JsonObject> reports = new HashMap<>();
+
+    /** The user holding that login token, or null. */
+    public User userByToken(String token) {
+        for (User user : users.values()) {
+            if (user.token.equals(token)) {
+                return user;
+            }
+        }
+        return null;
     }
 }

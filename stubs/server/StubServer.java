@@ -85,12 +85,14 @@ public class StubServer {
         new StartApi(this);
         new Pages(this);
         // account and gesture
-        // main screen and scores
-        // analysis and basic information
+        new AccountApi(this);
+        new GestureApi(this);
+        new ScoreApi(this); // main screen and scores
+        new AnalysisApi(this); // analysis and basic information
         // discovery and customisation
-        // identity, bank cards, authorisation, my info
-        // settings, help centre, web view
-        // older screens (/index.php/)
+        new IdentityApi(this); // identity, bank cards, authorisation, my info
+        new WebApi(this); new HelpApi(this); // settings, help centre, web view
+        new LegacyApi(this); // older screens (/index.php/)
     }
 
     public static StubServer start(int port) throws IOException {

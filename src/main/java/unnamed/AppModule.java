@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.pellatec.smallcredit.modules.apis.ApiService;
+import com.pellatec.smallcredit.modules.db.DaoMaster;
+import com.pellatec.smallcredit.modules.db.DaoSession;
 
 import dagger.Module;
 import dagger.Provides;
@@ -19,6 +21,7 @@ public class AppModule {
     private final Application application;
     private final Gson gson = new Gson();
     private final ApiService apiService;
+    private final DaoSession daoSession;
 
     public AppModule(Application application) {
         this.application = application;
@@ -27,6 +30,8 @@ public class AppModule {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
                 .create(ApiService.class);
+        this.daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(application, "smallcredit.db", null)
+                .getWritableDatabase()).newSession();
     }
 
     @Provides
@@ -37,5 +42,10 @@ public class AppModule {
     @Provides
     Gson provideGson() {
         return gson;
+    }
+
+    @Provides
+    DaoSession provideDaoSession() {
+        return daoSession;
     }
 }

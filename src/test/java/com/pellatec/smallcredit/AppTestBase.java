@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -22,10 +23,21 @@ import unnamed.ServerConfig;
 
 /**
  * Shared test base: one stub server on 127.0.0.1 for the whole run, the app's server setting
- * pointed at it, and its state started again from the data file before each test.
+ * pointed at it before the app starts, and its state started again from the data file before each
+ * test.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppTestBase.App.class)
 public abstract class AppTestBase {
+
+    /** The app, started after the server so that its setting points there. */
+    public static class App extends SmallCreditApp {
+        @Override
+        public void onCreate() {
+            server.url();
+            super.onCreate();
+        }
+    }
 
     protected static final StubServer server = startServer();
 

@@ -239,10 +239,6 @@ public class MyCreditActivity extends Activity implements View.OnClickListener {
 				lb0.setHours(hour0);
 				for(int x= 0;x<array4.length();x++){
 					JSONObject data4 = new JSONObject(array4.getString(x));
-					for(int y=0;y<10;y++){
-					lb0.getDatas()[y] = data4.getInt("score");
-					lb0.getHours()[y] = data4.getString("assessment_time");
-				}
 					lb0.getDatas()[x] = data4.getInt("score");
 					lb0.getHours()[x] = data4.getString("assessment_time");
 					
@@ -254,18 +250,14 @@ public class MyCreditActivity extends Activity implements View.OnClickListener {
 				cb1.setName("zhongzhichen");
 				LCVDataBean lb1 = new LCVDataBean();
 				cb1.setLB(lb1);
-				// Unlike the other two series, this one always has 10 slots, whatever the array
-				// length.
-				float datas1[] = new float[10];
+				float datas1[] = new float[array2.length()];
 				lb1.setDatas(datas1);
-				String hour1[] = new String[10];
+				String hour1[] = new String[array2.length()];
 				lb1.setHours(hour1);
 				for (int i = 0; i < array2.length(); i++) {
 					JSONObject data3 = new JSONObject(array2.getString(i));
-					for(int y=0;y<10;y++){
-					lb1.getDatas()[y] = data3.getInt("score");
-					lb1.getHours()[y] = data3.getString("assessment_time");
-				}
+					lb1.getDatas()[i] = data3.getInt("score");
+					lb1.getHours()[i] = data3.getString("assessment_time");
 				}
 			  list.add(cb1);	
 				JSONArray array3 = new JSONArray(data.getString("zhongchengxin"));
@@ -279,10 +271,6 @@ public class MyCreditActivity extends Activity implements View.OnClickListener {
 				lb2.setHours(hour2);
 				for(int x = 0;x<array3.length();x++){
 					JSONObject data4 = new JSONObject(array3.getString(x));
-					for(int y=0;y<10;y++){
-					lb2.getDatas()[y] = data4.getInt("score");
-					lb2.getHours()[y] = data4.getString("assessment_time");
-				}
 					lb2.getDatas()[x] = data4.getInt("score");
 					lb2.getHours()[x] = data4.getString("assessment_time");
 					
@@ -477,7 +465,7 @@ public class MyCreditActivity extends Activity implements View.OnClickListener {
 				values.add(new PointValue(j, randomNumbersTab[0][j]));
 
 				Line line = new Line(values);
-				line.setColor(ChartUtils.COLOR_HUANG);
+				line.setColor(ChartUtils.COLOR_ORANGE);
 				line.setShape(shape);
 				line.setCubic(false);
 				line.setStrokeWidth(2);
@@ -487,7 +475,7 @@ public class MyCreditActivity extends Activity implements View.OnClickListener {
 				line.setHasLines(hasLines);
 				line.setHasPoints(hasPoints);
 				if (pointsHaveDifferentColor) {
-					line.setPointColor(ChartUtils.COLOR_HUANG);
+					line.setPointColor(ChartUtils.COLOR_ORANGE);
 				}
 				lines.add(line);
 			}

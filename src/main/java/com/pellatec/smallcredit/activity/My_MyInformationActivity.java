@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pellatec.smallcredit.MainApplication.MainApplication;
 import com.pellatec.smallcredit.R;
+import com.pellatec.smallcredit.ui.activities.main.MainActivity;
 import com.pellatec.smallcredit.util.AppConfig;
 import com.pellatec.smallcredit.util.CircularImage;
 import com.pellatec.smallcredit.util.SharedPreferencesUtils;

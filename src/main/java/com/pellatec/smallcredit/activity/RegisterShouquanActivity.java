@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pellatec.smallcredit.MainApplication.MainApplication;
 import com.pellatec.smallcredit.R;
+import com.pellatec.smallcredit.ui.activities.main.MainActivity;
 import com.pellatec.smallcredit.dialog.widget.CProgressDialog;
 import com.pellatec.smallcredit.util.AppConfig;
 import com.pellatec.smallcredit.util.CommonUtil;

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 
 import com.pellatec.smallcredit.MainApplication.MainApplication;
 import com.pellatec.smallcredit.R;
+import com.pellatec.smallcredit.ui.activities.findpassword.FindPwdActivity;
+import com.pellatec.smallcredit.ui.activities.login.LoginActivity;
 import com.pellatec.smallcredit.dialog.widget.CProgressDialog;
 import com.pellatec.smallcredit.util.CommonUtil;
 import com.pellatec.smallcredit.util.MD5Util;
@@ -162,7 +164,7 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener, 
 				int code = (Integer) msg.obj;
 				if (code == 200) {
 					mDialog.removeDialog();
-					Intent it = new Intent(ResetPwdActivity.this, BeginActivity.class);
+					Intent it = new Intent(ResetPwdActivity.this, LoginActivity.class);
 					startActivity(it);
 					ToastUtil.show(ResetPwdActivity.this, "密码已修改");
 					FindPwdActivity.instance.finish();

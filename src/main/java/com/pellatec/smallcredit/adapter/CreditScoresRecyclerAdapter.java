@@ -269,7 +269,7 @@ public class CreditScoresRecyclerAdapter extends
             openCreditText = (TextView) itemView.findViewById(R.id.open_my_small_credit);
 
             layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // 所属 Activity
             this.activity = activity;
@@ -280,7 +280,7 @@ public class CreditScoresRecyclerAdapter extends
             innerRecycler.setHasFixedSize(true);
             innerRecycler.setLayoutManager(layoutManager);
             innerRecycler.setAdapter(innerAdapter);
-            innerRecycler.a(new PendingScrollListener());
+            innerRecycler.addOnScrollListener(new PendingScrollListener());
         }
 
         public void bind(List<CreditScoreInfo> creditScores,
@@ -589,9 +589,9 @@ public class CreditScoresRecyclerAdapter extends
 
             // Stored for PendingScrollListener, which reads it once scrolling settles.
             pendingScrollPosition = position;
-            innerRecycler.m();
-            int firstPosition = layoutManager.q();
-            // The child index is position minus layoutManager.q(), so the target card must
+            innerRecycler.stopScroll();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            // The child index is position minus layoutManager.findFirstVisibleItemPosition(), so the target card must
             // currently be an attached child at that index; otherwise getChildAt returns null.
             int tvLeft = innerRecycler.getChildAt(position - firstPosition).getLeft();
             int tvRight = innerRecycler.getChildAt(position - firstPosition).getRight();
@@ -600,9 +600,9 @@ public class CreditScoresRecyclerAdapter extends
             // Acts only when the card's left edge is at or before 0, or its right edge passes
             // screen[0], which is compared here as a width.
             if (tvLeft <= 0) {
-                innerRecycler.b(position);
+                innerRecycler.smoothScrollToPosition(position);
             } else if (tvRight > screen[0]) {
-                innerRecycler.b(position);
+                innerRecycler.smoothScrollToPosition(position);
             }
         }
 
@@ -616,12 +616,12 @@ public class CreditScoresRecyclerAdapter extends
                 super.onScrollStateChanged(recyclerView, newState);
                 if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     pendingScroll = false;
-                    int current = pendingScrollPosition - layoutManager.q();
+                    int current = pendingScrollPosition - layoutManager.findFirstVisibleItemPosition();
                     // Skips when the stored position maps outside the attached children, for
                     // example after that card has scrolled away.
                     if (current >= 0 && current < innerRecycler.getChildCount()) {
                         int y = innerRecycler.getChildAt(current).getTop();
-                        innerRecycler.a(0, y);
+                        innerRecycler.smoothScrollBy(0, y);
                     }
                 }
             }
@@ -657,10 +657,10 @@ public class CreditScoresRecyclerAdapter extends
          */
         public void bind(List<CardInfo> cards, int position) {
             card = cards.get(position);
-            com.bumptech.glide.m.c(context.getApplicationContext())
-                    .a(card.getPicture())
-                    .d()
-                    .a(cardImage);
+            com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(card.getPicture())
+                    .centerCrop()
+                    .into(cardImage);
         }
 
         @Override

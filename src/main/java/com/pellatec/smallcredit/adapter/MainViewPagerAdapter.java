@@ -4,9 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.pellatec.smallcredit.fragment.FinancialFragment;
 import com.pellatec.smallcredit.fragment.PersonalFragment;
-import com.pellatec.smallcredit.fragment.SelectFragment;
+import com.pellatec.smallcredit.ui.fragments.credit.CreditScoresFragment;
 
 public class MainViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -19,7 +18,7 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
 		super(fm);
 	}
 	/**
-	 * Positions 0 to TAB_COUNT-1 map to the select, financial and personal tabs; any other id
+	 * Positions 0 to TAB_COUNT-1 map to the scores, discovery and personal tabs; any other id
 	 * returns null.
 	 */
 	@Override
@@ -27,10 +26,11 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
 		Fragment f=null;
 		switch(id){
 		case 0:
-			f=new SelectFragment();
+			f=CreditScoresFragment.newInstance();
 			break;
 		case 1:
-			FinancialFragment finan=new FinancialFragment();
+			// the discovery tab: DiscoveryFragment.newInstance() once it builds (its own issue)
+			Fragment finan=new Fragment();
 			f=finan;
 			break;
 		case 2:

@@ -102,8 +102,8 @@ public class ScoreAnalysisFragment extends BaseFragment
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onStop() {
+        super.onStop();
     }
 
     public void bindAnalysis(CreditScoreAnalysis analysis) {
@@ -152,7 +152,7 @@ public class ScoreAnalysisFragment extends BaseFragment
         }
         // The adapter receives the attributes and the descriptions built from them, so both are
         // refreshed together. Each bind replaces the previous adapter.
-        adapter = new AnalysisAttributeAdapter(r(), analysis.getAttributes(),
+        adapter = new AnalysisAttributeAdapter(getActivity(), analysis.getAttributes(),
                 descriptions, score);
         mExpandableListView.setAdapter(adapter);
     }

@@ -17,7 +17,7 @@ import com.pellatec.smallcredit.model.CreditScoreInfo;
 
 import unnamed.AppConstants;
 import unnamed.BundleConsumer;
-import unnamed.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Header naming the provider of a score, with its score title, icon and description. It fills

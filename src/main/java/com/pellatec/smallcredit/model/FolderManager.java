@@ -31,7 +31,7 @@ public class FolderManager {
 	 */
 	public static String getRootPath() {
 		if (storagePath.equals("")) {
-			storagePath = "/data/data/com.pellatec.smallcredit/cache";
+			storagePath = com.pellatec.smallcredit.util.AppContextHolder.getContext().getCacheDir().getAbsolutePath();
 			File f = new File(storagePath);
 			if (!f.exists()) {
 				f.mkdir();

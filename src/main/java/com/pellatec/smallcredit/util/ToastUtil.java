@@ -14,6 +14,28 @@ public class ToastUtil {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
     
+    /** An input or server error, shown like any other short message. */
+    public static void showError(Context context, String text) {
+        show(context, text);
+    }
+
+    private static Toast lastMessage;
+
+    /** Shows text in place of the message shown before, so messages do not queue up. */
+    public static void showMessage(Context context, String text) {
+        cancel();
+        lastMessage = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        lastMessage.show();
+    }
+
+    /** Takes away the message showMessage showed last. */
+    public static void cancel() {
+        if (lastMessage != null) {
+            lastMessage.cancel();
+            lastMessage = null;
+        }
+    }
+
     public static void show(Context context, String text, int duration) {
         Toast.makeText(context, text, duration).show();
     }

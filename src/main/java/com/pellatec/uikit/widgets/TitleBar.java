@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.pellatec.uikit.widgets.smoothprogressbar.SmoothProgressBar;
 
-import unnamed.R;
+import com.pellatec.smallcredit.R;
 
 /**
  * Inflates title_bar into itself. Setters return this so calls can be chained.

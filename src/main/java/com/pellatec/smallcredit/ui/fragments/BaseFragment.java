@@ -28,7 +28,7 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 	}
 
 	public BaseFragmentActivity getBaseActivity() {
-		return (BaseFragmentActivity) r();
+		return (BaseFragmentActivity) getActivity();
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 	public abstract void initData();
 
 	@Override
-	public void K() {
-		super.K();
+	public void onResume() {
+		super.onResume();
 		// Page tracking is off unless a subclass overrides shouldTrackPage. pageName stays null
 		// until setPageName is called.
 		if (shouldTrackPage()) {
@@ -56,8 +56,8 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 	}
 
 	@Override
-	public void L() {
-		super.L();
+	public void onPause() {
+		super.onPause();
 		if (shouldTrackPage()) {
 			MobclickAgent.onPageEnd(getComponent());
 		}
@@ -74,8 +74,8 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// The binding clears the fields and throws if it is unbound twice.
 		unbinder.unbind();
 	}
@@ -109,12 +109,12 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 		try {
-			// Sets Fragment's field "N" to null by reflection after super.g(). If the field is
+			// Sets Fragment's field mChildFragmentManager to null by reflection after super.onDetach(). If the field is
 			// missing or not accessible, a RuntimeException is thrown.
-			Field childFragmentManager = Fragment.class.getDeclaredField("N");
+			Field childFragmentManager = Fragment.class.getDeclaredField("mChildFragmentManager");
 			childFragmentManager.setAccessible(true);
 			childFragmentManager.set(this, null);
 		} catch (NoSuchFieldException e) {

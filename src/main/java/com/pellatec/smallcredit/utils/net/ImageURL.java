@@ -5,7 +5,7 @@ package com.pellatec.smallcredit.utils.net;
  *
  */
 public class ImageURL {
-	 public static String URL = "https://api.credit-app.example";
+	 public static String URL = unnamed.ServerConfig.server("https://api.credit-app.example");
 	/**
 	 * Built once from URL when the class loads. Reassigning URL later leaves IMG_URL unchanged.
 	 */

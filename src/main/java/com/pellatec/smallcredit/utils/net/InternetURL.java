@@ -6,7 +6,7 @@ public class InternetURL {
 	 * Two hosts are used: URLS for the versioned endpoints and URL further down. Each constant is
 	 * fixed when the class loads.
 	 */
-	public static String URLS = "https://garen.credit-app.example/v1";
+	public static String URLS = unnamed.ServerConfig.server("https://garen.credit-app.example") + "/v1";
 	
 	//验证姓名 和 身份证信息
 	public static String USER_REGISTER_NEXT = URLS+"/sinapay/validate_name";
@@ -43,7 +43,7 @@ public class InternetURL {
 	
 	
 	/**小信用首页**/
-	public static String URL = "https://api.credit-app.example";
+	public static String URL = unnamed.ServerConfig.server("https://api.credit-app.example");
 	//我的反馈
 	public static String MY_SUGGESTION = URL+"/index.php/rest/My/suggest";
 	//忘记密码找回密码
@@ -76,13 +76,13 @@ public class InternetURL {
 	//重新获取评分(后台)
 	public static String UPDATA_SCORE = URL+"/index.php/Rest/AloneGrant/alone";
 	//授权额度的地址
-	public static String DESC_ZHONGZHICHENG = "https://api.credit-app.example/index.php/Home/Agreement/zhongzhichen/userid/";
+	public static String DESC_ZHONGZHICHENG = unnamed.ServerConfig.server("https://api.credit-app.example") + "/index.php/Home/Agreement/zhongzhichen/userid/";
 	/**
 	 * DESC_ZHONGZHICHENG and these two hard-code the host instead of using URL. They end in
 	 * "/userid/", so the id is appended directly, e.g. DESC_KAOLA + "15".
 	 */
-	public static String DESC_ZHONGCHENGXIN = "https://api.credit-app.example/index.php/Home/Agreement/zhongchengxin/userid/";
-	public static String DESC_KAOLA = "https://api.credit-app.example/index.php/Home/Agreement/kaola/userid/";
+	public static String DESC_ZHONGCHENGXIN = unnamed.ServerConfig.server("https://api.credit-app.example") + "/index.php/Home/Agreement/zhongchengxin/userid/";
+	public static String DESC_KAOLA = unnamed.ServerConfig.server("https://api.credit-app.example") + "/index.php/Home/Agreement/kaola/userid/";
 	
 	/**
 	 * Ends with a slash, so anything appended becomes the next path segment.

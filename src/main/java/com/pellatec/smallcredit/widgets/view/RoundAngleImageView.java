@@ -47,7 +47,7 @@ public class RoundAngleImageView extends ImageView {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Q);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
             cornerRadiusX = ta.getDimensionPixelSize(0, cornerRadiusX);
             cornerRadiusY = ta.getDimensionPixelSize(1, cornerRadiusY);
         } else {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.pellatec.uikit.widgets.gestureLock.GestureLockView.LockerState;
 
-import unnamed.R;
+import com.pellatec.smallcredit.R;
 
 /**
  * Lays out gridSize × gridSize GestureLockView cells in a centred square and checks the touched
@@ -320,14 +320,14 @@ public class GestureLock extends ViewGroup {
                 // A gesture is judged only if at least one cell was selected.
                 if (sequence[0] != -1) {
                     boolean complete = false;
-                    // Only the first answer.length entries are compared. An empty answer leaves
+                    // The drawn cells must be the answer, no more. An empty answer leaves
                     // complete false.
                     for (int i = 0; i < this.answer.length; i++) {
                         if (sequence[i] != this.answer[i]) {
                             complete = false;
                             break;
                         }
-                        complete = true;
+                        complete = answer.length == sequence.length || sequence[answer.length] == -1;
                     }
                     // In MODE_FREE no error is counted, and the error count is reset.
                     if (!complete && mode != MODE_FREE) {

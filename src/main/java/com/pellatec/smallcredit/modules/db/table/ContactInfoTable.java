@@ -3,9 +3,9 @@ package com.pellatec.smallcredit.modules.db.table;
 import com.pellatec.smallcredit.model.ContactInfo;
 import com.pellatec.smallcredit.modules.db.AbstractDBManager;
 
-import de.greenrobot.dao.a;
-import de.greenrobot.dao.async.d;
-import de.greenrobot.daogenerator.j;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.async.AsyncSession;
+import de.greenrobot.daogenerator.Schema;
 
 import javax.inject.Inject;
 
@@ -24,21 +24,21 @@ public class ContactInfoTable extends AbstractDBManager<ContactInfo, String> {
     }
 
     @Override
-    public d getAsyncSession() {
+    public AsyncSession getAsyncSession() {
         return daoSession.startAsyncSession();
     }
 
     @Override
-    public a<ContactInfo, String> getAbstractDao() {
+    public AbstractDao<ContactInfo, String> getAbstractDao() {
         return daoSession.getContactInfoDao();
     }
-    public static void addContactInfoTbEntity(j schema){
-        de.greenrobot.daogenerator.d  entity=schema.a(ContactInfo.class.getSimpleName());
-        entity.i("action");
-        entity.i("contactId").c("transient").a("contact_id").a();
-        entity.i("phone");
-        entity.i("name");
-        entity.j("changeDate").c("transient").a("change_date");
-        entity.b(true);
+    public static void addContactInfoTbEntity(Schema schema){
+        de.greenrobot.daogenerator.Entity  entity=schema.addEntity(ContactInfo.class.getSimpleName());
+        entity.addStringProperty("action");
+        entity.addStringProperty("contactId").codeBeforeField("transient").columnName("contact_id").primaryKey();
+        entity.addStringProperty("phone");
+        entity.addStringProperty("name");
+        entity.addDateProperty("changeDate").codeBeforeField("transient").columnName("change_date");
+        entity.setHasKeepSections(true);
     }
 }

@@ -3,9 +3,9 @@ package com.pellatec.smallcredit.modules.db.table;
 import com.pellatec.smallcredit.model.CreditScoreDescription;
 import com.pellatec.smallcredit.modules.db.AbstractDBManager;
 
-import de.greenrobot.dao.a;
-import de.greenrobot.dao.async.d;
-import de.greenrobot.daogenerator.j;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.async.AsyncSession;
+import de.greenrobot.daogenerator.Schema;
 
 import javax.inject.Inject;
 
@@ -20,27 +20,27 @@ public class CreditScoreDescriptionTable extends AbstractDBManager<CreditScoreDe
     }
 
     @Override
-    public d getAsyncSession() {
+    public AsyncSession getAsyncSession() {
         return null;
     }
 
     @Override
-    public a<CreditScoreDescription, String> getAbstractDao() {
+    public AbstractDao<CreditScoreDescription, String> getAbstractDao() {
         return null;
     }
-    public static void addCreditScoreDescriptionTable(j schema){
+    public static void addCreditScoreDescriptionTable(Schema schema){
         // The entity name must stay "CreditScoreDescription" to match the imported model class
         // this table manages.
-        de.greenrobot.daogenerator.d  entity=schema.a("CreditScoreDescription");
-        entity.s("征信机构信用分数描述");
+        de.greenrobot.daogenerator.Entity  entity=schema.addEntity("CreditScoreDescription");
+        entity.setJavaDoc("征信机构信用分数描述");
         // Each property's snake_case name appears twice, alone and inside the @SerializedName
         // text, so change both together.
-        entity.g("financeLoanProbability").a("finance_loan_probability").c("@SerializedName(\"finance_loan_probability\")");
-        entity.g("p2pLoanProbability").a("p2p_loan_probability").c("@SerializedName(\"p2p_loan_probability\")");
-        entity.g("monthlyDebt").a("monthly_debt").c("@SerializedName(\"monthly_debt\")");
-        entity.g("totalDebt").a("total_debt").c("@SerializedName(\"total_debt\")");
-        entity.i("grade").a("grade");
-        entity.a(new String[]{"Parcelable, Comparable<CreditScoreDescription>"});
-        entity.b(true);
+        entity.addDoubleProperty("financeLoanProbability").columnName("finance_loan_probability").codeBeforeField("@SerializedName(\"finance_loan_probability\")");
+        entity.addDoubleProperty("p2pLoanProbability").columnName("p2p_loan_probability").codeBeforeField("@SerializedName(\"p2p_loan_probability\")");
+        entity.addDoubleProperty("monthlyDebt").columnName("monthly_debt").codeBeforeField("@SerializedName(\"monthly_debt\")");
+        entity.addDoubleProperty("totalDebt").columnName("total_debt").codeBeforeField("@SerializedName(\"total_debt\")");
+        entity.addStringProperty("grade").columnName("grade");
+        entity.implementsInterface(new String[]{"Parcelable, Comparable<CreditScoreDescription>"});
+        entity.setHasKeepSections(true);
     }
 }

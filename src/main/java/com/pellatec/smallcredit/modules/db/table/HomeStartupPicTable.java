@@ -3,9 +3,9 @@ package com.pellatec.smallcredit.modules.db.table;
 import com.pellatec.smallcredit.model.HomeStartupPicBean;
 import com.pellatec.smallcredit.modules.db.AbstractDBManager;
 
-import de.greenrobot.dao.a;
-import de.greenrobot.dao.async.d;
-import de.greenrobot.daogenerator.j;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.async.AsyncSession;
+import de.greenrobot.daogenerator.Schema;
 
 import javax.inject.Inject;
 
@@ -23,12 +23,12 @@ public class HomeStartupPicTable extends AbstractDBManager<HomeStartupPicBean, S
     }
 
     @Override
-    public a<HomeStartupPicBean, String> getAbstractDao() {
+    public AbstractDao<HomeStartupPicBean, String> getAbstractDao() {
         return daoSession.getHomeStartupPicBeanDao();
     }
 
     @Override
-    public d getAsyncSession() {
+    public AsyncSession getAsyncSession() {
         return daoSession.startAsyncSession();
     }
 
@@ -37,13 +37,13 @@ public class HomeStartupPicTable extends AbstractDBManager<HomeStartupPicBean, S
      *
      * @param schema
      */
-    public static void addHomeStartPicTbEntity(j schema) {
+    public static void addHomeStartPicTbEntity(Schema schema) {
         // The entity name must match the HomeStartupPicBean model and the getHomeStartupPicBeanDao
         // getter, and it differs from this table's class name.
-        de.greenrobot.daogenerator.d entity = schema.a("HomeStartupPicBean");
-        entity.s("引导页数据");
-        entity.i("id").a("id").a();
-        entity.i("picture").a("picture").c("picture");
-        entity.b(true);
+        de.greenrobot.daogenerator.Entity entity = schema.addEntity("HomeStartupPicBean");
+        entity.setJavaDoc("引导页数据");
+        entity.addStringProperty("id").columnName("id").primaryKey();
+        entity.addStringProperty("picture").columnName("picture").codeBeforeField("picture");
+        entity.setHasKeepSections(true);
     }
 }

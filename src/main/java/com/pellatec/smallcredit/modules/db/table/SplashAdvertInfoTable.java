@@ -3,9 +3,9 @@ package com.pellatec.smallcredit.modules.db.table;
 import com.pellatec.smallcredit.model.SplashAdvertInfo;
 import com.pellatec.smallcredit.modules.db.AbstractDBManager;
 
-import de.greenrobot.dao.a;
-import de.greenrobot.daogenerator.d;
-import de.greenrobot.daogenerator.j;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.daogenerator.Entity;
+import de.greenrobot.daogenerator.Schema;
 
 import javax.inject.Inject;
 
@@ -21,27 +21,27 @@ public class SplashAdvertInfoTable extends AbstractDBManager<SplashAdvertInfo, S
 
 
     @Override
-    public a<SplashAdvertInfo, String> getAbstractDao() {
+    public AbstractDao<SplashAdvertInfo, String> getAbstractDao() {
         return daoSession.getSplashAdvertInfoDao();
     }
 
     @Override
-    public de.greenrobot.dao.async.d getAsyncSession() {
+    public de.greenrobot.dao.async.AsyncSession getAsyncSession() {
         return daoSession.startAsyncSession();
     }
 
-    public static void addSplashAdvertInfoTbEntity(j schema) {
+    public static void addSplashAdvertInfoTbEntity(Schema schema) {
         // The entity name must match the SplashAdvertInfo model and the getSplashAdvertInfoDao
         // getter.
-        d entity = schema.a("SplashAdvertInfo");
-        entity.s("splash页面的广告页数据");
-        entity.i("id").a("id").a();
-        entity.i("name").a("name");
-        entity.i("title").a("title");
+        Entity entity = schema.addEntity("SplashAdvertInfo");
+        entity.setJavaDoc("splash页面的广告页数据");
+        entity.addStringProperty("id").columnName("id").primaryKey();
+        entity.addStringProperty("name").columnName("name");
+        entity.addStringProperty("title").columnName("title");
         // The snake_case key appears both alone and inside the @SerializedName text, so keep them
         // equal.
-        entity.i("coverPicture").a("cover_picture").c("@SerializedName(\"cover_picture\")");
-        entity.i("linkUrl").a("link_url").c("@SerializedName(\"link_url\")");
-        entity.b(true);
+        entity.addStringProperty("coverPicture").columnName("cover_picture").codeBeforeField("@SerializedName(\"cover_picture\")");
+        entity.addStringProperty("linkUrl").columnName("link_url").codeBeforeField("@SerializedName(\"link_url\")");
+        entity.setHasKeepSections(true);
     }
 }

@@ -92,7 +92,7 @@ public class AccountSafeActivity extends BaseFragmentActivity implements SafeLis
     }
 
     @Override
-    public void onSafeEvent(ActivityComponent component) {
+    public void inject(ActivityComponent component) {
 
     }
 }

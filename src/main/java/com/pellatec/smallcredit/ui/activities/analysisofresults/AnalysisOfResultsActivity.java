@@ -31,8 +31,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
-import unnamed.ActivityModule;
+import unnamed.AnalysisOfResultsModule;
+import unnamed.DaggerAnalysisOfResultsComponent;
 
 //分析结果页面
 public class AnalysisOfResultsActivity extends BaseFragmentActivity implements
@@ -71,8 +71,8 @@ public class AnalysisOfResultsActivity extends BaseFragmentActivity implements
         loadData();
     }
     @Override
-    public void injectDependencies(ActivityComponent activityComponent) {
-        ActivityComponentBuilder.builder().activityModule(new ActivityModule(this))
+    public void inject(ActivityComponent activityComponent) {
+        DaggerAnalysisOfResultsComponent.builder().analysisOfResultsModule(new AnalysisOfResultsModule(this))
                 .activityComponent(activityComponent).build().inject(this);
     }
 
@@ -86,7 +86,7 @@ public class AnalysisOfResultsActivity extends BaseFragmentActivity implements
             case R.id.userful_checkbox:
                 // Unchecks the other box so only one vote shows as checked.
                 useless.setChecked(false);
-                ToastUtil.show(AnalysisOfResultsActivity.this, "感您的反馈,我们会再接再厉");
+                ToastUtil.show(AnalysisOfResultsActivity.this, "感谢您的反馈,我们会再接再厉");
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra(TAG, creditScore);
                 startActivity(intent);
@@ -97,13 +97,13 @@ public class AnalysisOfResultsActivity extends BaseFragmentActivity implements
                 break;
             case R.id.useless_checkbox:
                 useful.setChecked(false);
-                ToastUtil.show(AnalysisOfResultsActivity.this, "感您的支持");
+                ToastUtil.show(AnalysisOfResultsActivity.this, "感谢您的支持");
                 Intent intent2 = new Intent(this, MainActivity.class);
                 intent2.putExtra(TAG, creditScore);
                 startActivity(intent2);
                 UmengManager.getInstance().joinUmengEventStats(
                         AnalysisOfResultsActivity.this, "yidu", "vote",
-                        "useful");
+                        "useless");
                 finish();
                 break;
 

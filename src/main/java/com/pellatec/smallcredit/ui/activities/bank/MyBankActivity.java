@@ -79,7 +79,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
     }
 
     @Override
-    public void setupInjection(ActivityComponent component) {
+    public void inject(ActivityComponent component) {
         DaggerMyBankComponent.builder()
                 .myBankModule(new MyBankModule(this))
                 .activityComponent(component)
@@ -97,7 +97,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
         bankList = new ArrayList<>();
         mSwipeRefreshLayout.setOnRefreshListener(this);
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.showLoading();
+        loadingDialog.show();
         adapter = new MyBankAdapter(this);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
@@ -154,7 +154,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
             }
         } else
             ToastUtil.show(MyBankActivity.this, "获取数据失败");
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
                 // that was actually sent for unbinding.
                 MyBankActivity.this.position = position;
                 popup.dismiss();
-                loadingDialog.showLoading();
+                loadingDialog.show();
                 presenter.unbindBankCard(bankList.get(position));
             }
         });
@@ -183,7 +183,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
     @Override
     public void onUnbindResult(ResultData result) {
         // The loading dialog shown on confirm is hidden before any branch runs.
-        loadingDialog.hideLoading();
+        loadingDialog.dismiss();
         if (result != null) {
             if(result.isOkay()) {
                 UmengManager.getInstance().joinUmengEventStats(this, "unbind_bank_card", "unbind", "success");

@@ -42,8 +42,8 @@ import com.umeng.analytics.MobclickAgent;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
-import unnamed.ActivityModule;
+import unnamed.BindBankModule;
+import unnamed.DaggerBindBankComponent;
 import unnamed.EventBusHelper;
 import unnamed.LoadingDialog;
 import unnamed.Tracked;
@@ -161,10 +161,10 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
     }
 
     @Override
-    public void injectComponent(ActivityComponent component) {
-        ActivityComponentBuilder.builder()
-                .component(component)
-                .module(new ActivityModule(this))
+    public void inject(ActivityComponent component) {
+        DaggerBindBankComponent.builder()
+                .activityComponent(component)
+                .bindBankModule(new BindBankModule(this))
                 .build()
                 .inject(this);
     }
@@ -203,7 +203,7 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
                         if (mobile.length() != 11) {
                             ToastUtil.show(this, "请输入11位的手机号");
                         } else {
-                            loadingDialog.showDialog();
+                            loadingDialog.show();
                             // The account phone comes from preferences and is sent alongside the
                             // typed reserved mobile. The two may differ.
                             String savedPhone = PreferenceUtil.get("phone", (String) null);
@@ -239,7 +239,7 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
                         if ("".equals(verifyCode) || verifyCode == null) {
                             ToastUtil.show(this, "验证码不能为空");
                         } else {
-                            loadingDialog.showDialog();
+                            loadingDialog.show();
                             // ticket and tradeNo come from onSendCodeResult. If no code was sent
                             // successfully on this screen, they are still null.
                             presenter.bindBank(AppContextHolder.getToken(), idNum, userName, channel, mobile, ticket, tradeNo, verifyCode, cardNum);
@@ -253,7 +253,7 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
                 startActivity(intent);
                 break;
             case R.id.traceroute_rootview:
-                KeyboardUtil.hide(this, v);
+                KeyboardUtil.hideKeyboard(this, v);
                 break;
         }
     }
@@ -421,8 +421,8 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
 
     @Override
     public void onSendCodeResult(ResultData<BindBankInfo> resultData) {
-        if (loadingDialog != null && loadingDialog.isDialogShowing()) {
-            loadingDialog.dismissDialog();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         if (null != resultData) {
             if (resultData.isOkay() && resultData.data != null) {
@@ -498,8 +498,8 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
 
     @Override
     public void onBindResult(ResultData resultData) {
-        if (loadingDialog != null && loadingDialog.isDialogShowing()) {
-            loadingDialog.dismissDialog();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
         if (resultData != null) {
             if (resultData.isOkay()) {

@@ -2,7 +2,7 @@ package com.pellatec.smallcredit.ui.activities.creditScoreAnalysis;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -37,11 +37,11 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.ActivityModule;
-import unnamed.ComponentBuilder;
+import unnamed.BundleConsumer;
+import unnamed.CreditScoreAnalysisModule;
 import unnamed.CreditConfig;
 import unnamed.LoadingDialog;
-import unnamed.ScoreFragment;
+import unnamed.DaggerCreditScoreAnalysisComponent;
 
 /**
  * Shows a credit score analysis per mechanism: a horizontal card strip, two tabs with a pager, and
@@ -119,12 +119,12 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
         cardAdapter.setItemSelectListener(this);
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(cardAdapter);
-        mRecyclerView.a(new ItemScrollListener(this));
+        mRecyclerView.addOnScrollListener(new ItemScrollListener(this));
 
         cardAdapter.setData(creditScoreInfoList);
         presenter.loadCardInfo(userId, "", "CARD_USE_NORMAL", ((CreditConfig.CardQuery) null).categoryCode, "", ((CreditConfig.CardQuery) null).sortField);
@@ -133,9 +133,9 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
     @Override
     public void inject(ActivityComponent component)
     {
-        ComponentBuilder.builder()
-                        .component(component)
-                        .module(new ActivityModule(this))
+        DaggerCreditScoreAnalysisComponent.builder()
+                        .activityComponent(component)
+                        .creditScoreAnalysisModule(new CreditScoreAnalysisModule(this))
                         .build()
                         .inject(this);
     }
@@ -161,20 +161,20 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
     }
 
     @Override
-    public void a(TabLayout.e tab)
+    public void onTabSelected(TabLayout.Tab tab)
     {
         // Keeps the pager page in step with the chosen tab.
-        mViewPager.setCurrentItem(tab.d());
+        mViewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.e tab)
+    public void onTabUnselected(TabLayout.Tab tab)
     {
 
     }
 
     @Override
-    public void c(TabLayout.e tab)
+    public void onTabReselected(TabLayout.Tab tab)
     {
 
     }
@@ -188,9 +188,9 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
         // Null means the request has not returned, failed, or the mechanism was never requested.
         if (null != analysis)
         {
-            mTabLayout.d();
-            mTabLayout.a(mTabLayout.a().a(analysis.getScore_name() + "解读"));
-            mTabLayout.a(mTabLayout.a().a("征信机构"));
+            mTabLayout.removeAllTabs();
+            mTabLayout.addTab(mTabLayout.newTab().setText(analysis.getScore_name() + "解读"));
+            mTabLayout.addTab(mTabLayout.newTab().setText("征信机构"));
 
             Bundle bundle = new Bundle();
             bundle.putParcelable(CreditScoreAnalysis.TAG, analysis);
@@ -201,9 +201,9 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
             if(pagerAdapter != null)
             {
                 cardFragment = pagerAdapter.cardFragment;
-                cardFragment.setData(bundle);
+                cardFragment.applyBundle(bundle);
                 analysisFragment = pagerAdapter.analysisFragment;
-                analysisFragment.setData(bundle);
+                analysisFragment.applyBundle(bundle);
             }
         }
     }
@@ -223,8 +223,8 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
             cardInfo = data.data.get(0);
     }
 
-    ScoreFragment cardFragment;
-    ScoreFragment analysisFragment;
+    BundleConsumer cardFragment;
+    BundleConsumer analysisFragment;
 
     /**
      * Shares the card image through the listed platforms. Results arrive in onResult, onError or
@@ -283,11 +283,11 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
     public void onItemClick(View view, int position)
     {
         // Rejects positions outside the adapter before any child lookup.
-        if (position >= 0 && position < cardAdapter.a())
+        if (position >= 0 && position < cardAdapter.getItemCount())
         {
             selectedPosition = position;
-            mRecyclerView.m();
-            int firstPositon = layoutManager.q();
+            mRecyclerView.stopScroll();
+            int firstPositon = layoutManager.findFirstVisibleItemPosition();
             // Children are indexed from firstPositon, so the clicked child is position -
             // firstPositon. For example, first 3 and clicked 5 gives child 2.
             int left = mRecyclerView.getChildAt(position - firstPositon).getLeft();
@@ -299,11 +299,11 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
             // Scroll the clicked card into view when it is cut off at either screen edge
             if (left <= 0)
             {
-                mRecyclerView.b(position);
+                mRecyclerView.smoothScrollToPosition(position);
             }
             else if (right > screenSize[0])
             {
-                mRecyclerView.b(position);
+                mRecyclerView.smoothScrollToPosition(position);
             }
         }
     }
@@ -313,7 +313,7 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
     {
         if (null == resultData)
         {
-            ToastUtil.showToast(this, "请求数据失败");
+            ToastUtil.show(this, "请求数据失败");
         }
         else if (resultData.isOkay())
         {
@@ -326,20 +326,20 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
             // mechanisms are just cached in analysisMap.
             if(resultData.data.get(0).getMechanism().equals(selectedMechanism) && mTabLayout != null)
             {
-                mTabLayout.d();
-                mTabLayout.a(mTabLayout.a().a(analysisMap.get(selectedMechanism).getScore_name() + "解读"));
-                mTabLayout.a(mTabLayout.a().a("征信机构"));
+                mTabLayout.removeAllTabs();
+                mTabLayout.addTab(mTabLayout.newTab().setText(analysisMap.get(selectedMechanism).getScore_name() + "解读"));
+                mTabLayout.addTab(mTabLayout.newTab().setText("征信机构"));
                 mTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-                ai fragmentManager = j();
-                pagerAdapter = new CreditScorePagerAdapter(fragmentManager, this, mTabLayout.b(), analysis, creditScoreInfo);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                pagerAdapter = new CreditScorePagerAdapter(fragmentManager, this, mTabLayout.getTabCount(), analysis, creditScoreInfo);
                 mViewPager.setAdapter(pagerAdapter);
-                mViewPager.a(new TabLayout.g(mTabLayout));
+                mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
             }
         }
         else
         {
-            ToastUtil.showToast(this, resultData.errmsg);
+            ToastUtil.show(this, resultData.errmsg);
         }
 
         loadingDialog.dismiss();

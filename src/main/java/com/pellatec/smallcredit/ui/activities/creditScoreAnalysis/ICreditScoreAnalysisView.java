@@ -15,7 +15,7 @@ import java.util.List;
  * Groups tab, card click/select and share callbacks so the activity can pass itself as each
  * listener.
  */
-public interface ICreditScoreAnalysisView extends TabLayout.b, CreditScoreCardAdapter.ItemClickListener, CreditScoreCardAdapter.ItemSelectListener, UMShareListener
+public interface ICreditScoreAnalysisView extends TabLayout.OnTabSelectedListener, CreditScoreCardAdapter.ItemClickListener, CreditScoreCardAdapter.ItemSelectListener, UMShareListener
 {
     void onCardInfoLoaded(ResultData<List<CardInfo>> result);
 

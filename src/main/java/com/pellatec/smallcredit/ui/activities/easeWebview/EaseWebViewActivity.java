@@ -77,6 +77,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
                 action = new EmptyAction();
             }
             action.attach(this, presenter);
+            if (action instanceof CameraAction) cameraAction = (CameraAction) action;
             if (extras.containsKey("shareObj") ){
                 shareModel = extras.getParcelable("shareObj");
             }

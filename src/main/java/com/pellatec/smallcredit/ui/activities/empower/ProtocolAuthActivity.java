@@ -95,7 +95,7 @@ public class ProtocolAuthActivity extends BaseFragmentActivity implements Compou
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         DaggerProtocolAuthComponent.builder()
                 .activityComponent(activityComponent)
                 .protocolAuthModule(new ProtocolAuthModule(this))

@@ -70,7 +70,7 @@ public class FindPwdActivity extends BaseFragmentActivity implements FindPwdView
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         DaggerFindPwdComponent.builder()
                 .findPwdModule(new FindPwdModule(this))
                 .activityComponent(activityComponent)
@@ -126,7 +126,7 @@ public class FindPwdActivity extends BaseFragmentActivity implements FindPwdView
                 }
                 break;
             case R.id.forgetpaw_id:
-                KeyboardUtil.hideSoftInput(this, view);
+                KeyboardUtil.hideKeyboard(this, view);
                 break;
             case R.id.forgetpwd_eyebtn://明文密文切换
                 // By the time onClick runs the checkbox has already toggled, so isChecked is the

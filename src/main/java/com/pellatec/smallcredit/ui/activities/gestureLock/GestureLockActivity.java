@@ -90,7 +90,7 @@ public class GestureLockActivity extends BaseFragmentActivity implements Gesture
     }
 
     @Override
-    public void injectDependencies(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
 
     }
 

@@ -69,7 +69,7 @@ public class HelpCenterActivity extends BaseFragmentActivity implements HelpCent
     }
 
     @Override
-    public void injectDependencies(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         DaggerHelpCenterComponent.builder()
                 .activityComponent(activityComponent)
                 .helpCenterModule(new HelpCenterModule(this))

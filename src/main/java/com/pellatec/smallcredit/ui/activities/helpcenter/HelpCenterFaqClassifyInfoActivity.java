@@ -46,7 +46,7 @@ public class HelpCenterFaqClassifyInfoActivity extends BaseFragmentActivity impl
     private String userId;
 
     @Override
-    public void injectDependencies(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         DaggerFaqClassifyInfoComponent.builder()
                 .activityComponent(activityComponent)
                 .faqClassifyInfoModule(new FaqClassifyInfoModule(this))

@@ -61,7 +61,7 @@ public class HelpCenterSearchActivity extends BaseFragmentActivity implements He
 
 
     @Override
-    public void injectDependencies(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         DaggerHelpCenterSearchComponent.builder().activityComponent(activityComponent)
                 .helpCenterSearchModule(new HelpCenterSearchModule(this))
                 .build()

@@ -28,7 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.HomeStartupInjector;
+import unnamed.DaggerHomeStartupComponent;
 import unnamed.HomeStartupModule;
 import unnamed.EventBusHelper;
 
@@ -98,9 +98,9 @@ public class HomeStartupActivity
   }
   
   @Override
-  public void setupActivityComponent(ActivityComponent activityComponent)
+  public void inject(ActivityComponent activityComponent)
   {
-    HomeStartupInjector.builder().activityComponent(activityComponent).homeStartupModule(new HomeStartupModule(this)).build().inject(this);
+    DaggerHomeStartupComponent.builder().activityComponent(activityComponent).homeStartupModule(new HomeStartupModule(this)).build().inject(this);
   }
   
   public void initListeners() {
@@ -196,7 +196,7 @@ public class HomeStartupActivity
         for (int i = 0; i < len; i++) {
           this.currentImage = new ImageView(this);
           this.currentImage.setLayoutParams(this.pageParams);
-          Glide.with(this).load(((HomeStartupPicBean)picBeans.get(i)).getPicture()).d().into(this.currentImage);
+          Glide.with(this).load(((HomeStartupPicBean)picBeans.get(i)).getPicture()).centerCrop().into(this.currentImage);
           this.pageViews.add(this.currentImage);
         }
       } else if (this.mRadioGroup != null) {
@@ -206,7 +206,7 @@ public class HomeStartupActivity
       this.pagerAdapter = new ImagePagerAdapter(this.pageViews);
       if (this.vp != null) {
         this.vp.setAdapter(this.pagerAdapter);
-        this.vp.a(this);
+        this.vp.addOnPageChangeListener(this);
       }
     }
   }

@@ -23,6 +23,7 @@ import com.pellatec.smallcredit.ui.activities.bind_bank.BindBankActivity;
 import com.pellatec.smallcredit.util.AppContextHolder;
 import com.pellatec.smallcredit.util.KeyboardUtil;
 import com.pellatec.smallcredit.util.NetworkUtil;
+import com.pellatec.smallcredit.util.PreferenceUtil;
 import com.pellatec.smallcredit.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.IdCardAuthInjector;
+import unnamed.DaggerIdCardAuthComponent;
 import unnamed.IdCardAuthModule;
 import unnamed.LoadingDialog;
 
@@ -95,7 +96,7 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
   }
   
   @Override
-  public void setupActivityComponent(ActivityComponent activityComponent) { IdCardAuthInjector.builder().activityComponent(activityComponent).idCardAuthModule(new IdCardAuthModule(this)).build().inject(this); }
+  public void inject(ActivityComponent activityComponent) { DaggerIdCardAuthComponent.builder().activityComponent(activityComponent).idCardAuthModule(new IdCardAuthModule(this)).build().inject(this); }
   
   @Override
   @OnClick({R.id.register_yi_nextbtn, R.id.register_yi_backbtn, R.id.register_yi_id})
@@ -201,6 +202,9 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
       if (result.isOkay())
       {
         UmengManager.getInstance().joinUmengEventStats(this, "register", "verify", "success");
+        // MyBankActivity reads these to add a card without asking again.
+        PreferenceUtil.putString("username", this.username);
+        PreferenceUtil.putString("id_number", this.idNumber);
         Intent intent = new Intent(this, BindBankActivity.class);
         intent.putExtra("name", this.username);
         intent.putExtra("num", this.idNumber);

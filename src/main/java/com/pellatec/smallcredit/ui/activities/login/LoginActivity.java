@@ -109,7 +109,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
     }
 
     @Override
-    public void injectComponent(ActivityComponent component) {
+    public void inject(ActivityComponent component) {
         DaggerLoginComponent.builder().loginModule(new LoginModule(this))
                 .activityComponent(component).build().inject(this);
     }

@@ -45,7 +45,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.DaggerActivityComponent;
+import unnamed.DaggerPersonalStatusComponent;
 import unnamed.PersonalStatusModule;
 
 /**
@@ -86,7 +86,7 @@ public class PersonalStatusActivity extends BaseFragmentActivity implements Pers
 
     @Override
     public void inject(ActivityComponent activityComponent) {
-        DaggerActivityComponent.builder().personalStatusModule(new PersonalStatusModule(this)).
+        DaggerPersonalStatusComponent.builder().personalStatusModule(new PersonalStatusModule(this)).
                 activityComponent(activityComponent).build().inject(this);
     }
 

@@ -46,7 +46,7 @@ import javax.inject.Inject;
 import unnamed.ActivityComponent;
 import unnamed.EventBusHelper;
 import unnamed.LoadingDialog;
-import unnamed.RegisterComponentBuilder;
+import unnamed.DaggerRegisterComponent;
 import unnamed.RegisterConstants;
 import unnamed.RegisterModule;
 
@@ -137,11 +137,11 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
-        RegisterComponentBuilder
-                .create()
-                .module(new RegisterModule(this))
-                .component(activityComponent)
+    public void inject(ActivityComponent activityComponent) {
+        DaggerRegisterComponent
+                .builder()
+                .registerModule(new RegisterModule(this))
+                .activityComponent(activityComponent)
                 .build()
                 .inject(this);
     }
@@ -157,11 +157,11 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
                 finish();
                 break;
             case R.id.register_er_id:
-                KeyboardUtil.hideSoftInput(RegisterActivity.this, v);
+                KeyboardUtil.hideKeyboard(RegisterActivity.this, v);
                 break;
             case R.id.register_er_sendverifybtn:
                 UmengManager.getInstance().joinUmengEventStats(RegisterActivity.this, "register", "phone", "sms_code");
-                if (NetworkUtil.isConnected(RegisterActivity.this)) {
+                if (NetworkUtil.isNetworkAvailable(RegisterActivity.this)) {
                     if ("".equalsIgnoreCase(mobile) || mobile == null) {
                         ToastUtil.showMessage(RegisterActivity.this, getString(R.string.input_phone));
                         return;
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
                 UmengManager.getInstance().joinUmengEventStats(RegisterActivity.this, "register", "phone", "click_register");
                 // Empty, never null, when the inviter row is hidden or left blank.
                 String inviter = getInviterPhone();
-                if (NetworkUtil.isConnected(RegisterActivity.this)) {
+                if (NetworkUtil.isNetworkAvailable(RegisterActivity.this)) {
                     if (TextUtils.isEmpty(mobile)) {
                         ToastUtil.show(RegisterActivity.this, "手机号不能为空");
                         return;

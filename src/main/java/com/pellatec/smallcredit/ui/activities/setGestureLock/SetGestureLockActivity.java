@@ -53,7 +53,7 @@ public class SetGestureLockActivity extends BaseFragmentActivity implements SetG
         // opens, not only when the user flips the switch.
         updateGestureViews(gestureEnabled);
 
-        mTitleBar.getLeftView().setOnClickListener(new TitleBarClickListener(this));
+        mTitleBar.getLeftIcon().setOnClickListener(new TitleBarClickListener(this));
     }
 
     /**
@@ -82,7 +82,7 @@ public class SetGestureLockActivity extends BaseFragmentActivity implements SetG
     }
 
     @Override
-    public void injectDependencies(ActivityComponent component) {
+    public void inject(ActivityComponent component) {
 
     }
 

@@ -60,7 +60,7 @@ public class SettingActivity extends BaseFragmentActivity implements SettingView
     }
 
     @Override
-    public void injectDependencies(ActivityComponent component) {
+    public void inject(ActivityComponent component) {
         // The Dagger component supplies the presenter, with this activity as its SettingView.
         DaggerSettingComponent.builder().activityComponent(component).settingViewModule(new SettingViewModule(this)).build().inject(this);
     }
@@ -138,6 +138,7 @@ public class SettingActivity extends BaseFragmentActivity implements SettingView
             }else{
                 mVersion.setVisibility(View.VISIBLE);
                 mHasNewVersionIcon.setVisibility(View.GONE);
+                Toast.makeText(this, "已是最新版本", Toast.LENGTH_SHORT).show();
             }
         }else{
             // A null result gets a generic failure toast; a result that is not okay shows the

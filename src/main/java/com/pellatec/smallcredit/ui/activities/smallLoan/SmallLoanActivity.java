@@ -9,7 +9,7 @@ import com.pellatec.smallcredit.R;
 import com.pellatec.smallcredit.ui.activities.BaseFragmentActivity;
 
 import unnamed.ActivityComponent;
-import unnamed.SmallLoanApplyComponent;
+import unnamed.DaggerSmallLoanApplyComponent;
 import unnamed.SmallLoanApplyModule;
 
 public class SmallLoanActivity extends BaseFragmentActivity implements SmallLoanView {
@@ -27,6 +27,6 @@ public class SmallLoanActivity extends BaseFragmentActivity implements SmallLoan
     public void inject(ActivityComponent appComponent) {
         // Builds this screen's component on top of the shared activity component, then fills this
         // activity's injected fields.
-        SmallLoanApplyComponent.builder().activityComponent(appComponent).smallLoanApplyModule(new SmallLoanApplyModule(this)).build().inject(this);
+        DaggerSmallLoanApplyComponent.builder().activityComponent(appComponent).smallLoanApplyModule(new SmallLoanApplyModule(this)).build().inject(this);
     }
 }

@@ -32,7 +32,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.SplashComponent;
+import unnamed.DaggerSplashComponent;
 import unnamed.SplashModule;
 
 /**
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
 
     @Override
     public void inject(ActivityComponent appComponent) {
-        SplashComponent.builder().activityComponent(appComponent).splashModule(new SplashModule(this)).build().inject(this);
+        DaggerSplashComponent.builder().activityComponent(appComponent).splashModule(new SplashModule(this)).build().inject(this);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
             skipAdvertButton.setOnClickListener(this);
             imageView.setOnClickListener(this);
             Glide.with(this).load(advertInfos.get(0).getCoverPicture())
-                    .d()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .b(new SplashAdvertLoadListener(this, imageView));
+                    .into(new SplashAdvertLoadListener(this, imageView));
             advertLinkUrl = advertInfos.get(0).getLinkUrl();
             // Countdown of 4 * 1000 = 4000 ms, ticking every 10 ms. It is kept so a click can end
             // it early.
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
      * A non-empty stored id goes to MainActivity. An empty or null id goes to HomeStartupActivity.
      * The splash finishes in both cases.
      */
-    private void navigateNext(String userid) {
+    void navigateNext(String userid) {
         if (!TextUtils.isEmpty(userid)) {
             isGestureExempt();
         } else {

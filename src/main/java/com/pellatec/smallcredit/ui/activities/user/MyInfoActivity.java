@@ -46,9 +46,11 @@ import net.tsz.afinal.http.AjaxParams;
 
 import unnamed.ActivityComponent;
 import unnamed.ApiUrls;
+import unnamed.DaggerUserComponent;
 import unnamed.ImageLoadHelper;
 import unnamed.LoadingDialog;
 import unnamed.ServerConfig;
+import unnamed.UserModule;
 
 /**
  * Profile screen. It shows the masked phone and id numbers and lets the user replace the avatar
@@ -119,7 +121,7 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
 
     @Override
     public void inject(ActivityComponent appComponent) {
-        UserComponent.builder()
+        DaggerUserComponent.builder()
                 .activityComponent(appComponent)
                 .userModule(new UserModule(this))
                 .build().inject(this);
@@ -136,7 +138,7 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
                 // A new popup is built on each click; photoClickListener handles the chosen
                 // action.
                 popupWindow = new Popuw(MyInfoActivity.this, photoClickListener);
-                popupWindow.showAtLocation(findViewById(R.id.myinfo_user_touxiang), Gravity.CENTER, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.myinfo_user_touxiang), Gravity.CENTER, 0, 0);
                 break;
             case R.id.my_myinformation_bank:
                 startActivity(new Intent(this, MyBankActivity.class));
@@ -168,7 +170,7 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
             e.printStackTrace();
         }
         FinalHttp fh = new FinalHttp();
-        fh.b(ApiUrls.UPLOAD_HEAD_IMAGE,
+        fh.post(ApiUrls.UPLOAD_HEAD_IMAGE,
                 params, new UserInfoCallback(this));
     }
 
@@ -232,6 +234,7 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
                 // The crop intent asks for return-data, so the bitmap comes back in the "data"
                 // extra.
                 Bitmap mBitmap = bundle.getParcelable("data");
+                IMAGE_DIR.mkdirs();
                 finalFile = new File(IMAGE_DIR, createImageFileName());
 
                 BitmapSaver.save(mBitmap, finalFile);

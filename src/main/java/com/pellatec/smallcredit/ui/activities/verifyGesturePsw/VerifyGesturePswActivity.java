@@ -70,7 +70,7 @@ public class VerifyGesturePswActivity extends BaseFragmentActivity implements Ve
 			AppContextHolder.clearSession(this);
 		} else {
 			presenter.loadUserInfo(userId);
-			String key = PreferenceUtil.getUserString(userId, "has_gesture_psw", "");
+			String key = PreferenceUtil.getString(this, "has_gesture_psw", "");
 			// A user without a stored gesture has their user preferences cleared, and the screen
 			// closes.
 			if (TextUtils.isEmpty(key)) {
@@ -121,7 +121,7 @@ public class VerifyGesturePswActivity extends BaseFragmentActivity implements Ve
 		PreferenceUtil.putString("isbinding", "");
 		PreferenceUtil.putString("ease_mod_uid", "");
 		PreferenceUtil.putString("ease_mod_password", "");
-		com.easemob.chat.h.c().a();
+		com.easemob.chat.EMChatManager.getInstance().logout();
 		AppContextHolder.clearSession(this);
 		Intent intent = new Intent(this, LoginActivity.class);
 		intent.putExtra("retry_set_gesture_psw", true);
@@ -173,8 +173,8 @@ public class VerifyGesturePswActivity extends BaseFragmentActivity implements Ve
 			// The application context ties the Glide request to the app rather than to this
 			// activity.
 			Context context = this.getApplicationContext();
-			Glide.with(context).load(data.data.getHeadimg()).j()
-					.d(R.drawable.my_touxiang).f()
+			Glide.with(context).load(unnamed.ServerConfig.IMAGE_BASE_URL + data.data.getHeadimg()).asBitmap()
+					.placeholder(R.drawable.my_touxiang).centerCrop()
 					.diskCacheStrategy(DiskCacheStrategy.ALL).into(this.mUserHeadIcon);
 		}
 	}

@@ -108,8 +108,8 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 	}
 
 	@Override
-	public void K() {
-		super.K();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
@@ -121,7 +121,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 				"PAGE_LOCATION_INDEX", "", "");
 		presenter.loadAuthorizeInfo(userId, AppConstants.Agency.DEFAULT_AGENCY);
 		presenter.loadScoreDescription(userId);
-		presenter.setActivity(r());
+		presenter.setActivity(getActivity());
 		presenter.loadPopupCards(userId, KeyboardUtil.POPUP_LOCATION);
 		presenter.loadFlag(AppContextHolder.getCurrentUserId());
 
@@ -129,17 +129,17 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 
 	@Override
 	public void initViews() {
-		J().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
+		getView().getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this));
 		mTitleBar.getSubtitleView().setVisibility(View.GONE);
 		mSwipeRefreshLayout.setOnRefreshListener(this);
 		mSwipeRefreshLayout.setColorSchemeResources(R.color.app_theme_color);
 
-		LinearLayoutManager layoutManager = new LinearLayoutManager(r());
-		layoutManager.b(LinearLayoutManager.VERTICAL);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(layoutManager);
-		RecyclerDividerDecoration decoration = new RecyclerDividerDecoration(q(),
+		RecyclerDividerDecoration decoration = new RecyclerDividerDecoration(getContext(),
 				LinearLayoutManager.VERTICAL, R.color.uikit_item_devide_color, R.dimen.uikit_item_divider_height);
-		mRecyclerView.a(decoration);
+		mRecyclerView.addItemDecoration(decoration);
 		adapter = new CreditScoresRecyclerAdapter(getBaseActivity(), getBaseActivity());
 
 		mRecyclerView.setAdapter(adapter);
@@ -153,7 +153,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 		this.popupNoLookView.setOnClickListener(this);
 		this.popupLookMoreView.setOnClickListener(this);
 
-		mTitleBar.setLeftButton(this.r(), new TitleBarListener(this), 0);
+		mTitleBar.setLeftButton(this.getActivity(), new TitleBarListener(this), 0);
 	}
 
 	@Override
@@ -191,7 +191,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 			adapter.setCards(data.data);
 		} else {
 			// A null or failed result shows a toast and keeps the current cards.
-			Toast.makeText(this.r(), "获取卡片信息失败", Toast.LENGTH_SHORT).show();
+			Toast.makeText(this.getActivity(), "获取卡片信息失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -202,24 +202,24 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 			case R.id.app_prompt:
 				// The tag is set in onAppNoticeLoaded. The prompt is hidden once it is opened.
 				AppNotice data = (AppNotice) v.getTag();
-				Intent noticeIntent = new Intent(this.r(), EaseWebViewActivity.class);
+				Intent noticeIntent = new Intent(this.getActivity(), EaseWebViewActivity.class);
 				noticeIntent.putExtra("url", data.getUrl());
-				this.r().startActivity(noticeIntent);
+				this.getActivity().startActivity(noticeIntent);
 				v.setVisibility(View.GONE);
 				break;
 			case R.id.home_bulb_popup_nolook:
-				UmengManager.getInstance().joinUmengEventStats(this.r(), "credits", "popup", "add_close");
+				UmengManager.getInstance().joinUmengEventStats(this.getActivity(), "credits", "popup", "add_close");
 				this.dismissPopup();
 				break;
 			case R.id.home_bulb_popup_lookmore:
 				// Without a loaded card, this button only closes the popup.
 				if (currentCard != null) {
-					Intent intent = new Intent(this.r(), EaseWebViewActivity.class);
+					Intent intent = new Intent(this.getActivity(), EaseWebViewActivity.class);
 					intent.putExtra("url", currentCard.getLinkUrl());
 					this.startActivity(intent);
 				}
 				this.dismissPopup();
-				UmengManager.getInstance().joinUmengEventStats(this.r(), "credits", "popup", "add_more");
+				UmengManager.getInstance().joinUmengEventStats(this.getActivity(), "credits", "popup", "add_more");
 				break;
 			default:
 				break;
@@ -234,8 +234,8 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 
 
 	@Override
-	public void M() {
-		super.M();
+	public void onStop() {
+		super.onStop();
 		this.dismissPopup();
 	}
 
@@ -262,22 +262,22 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 				this.currentCard = data.data.get(0);
 				Collections.shuffle(data.data);
 
-				// With no r() the image is skipped, but the title and content are still set.
-				if (this.r() != null) {
-					FinalBitmap.create(this.r())
+				// With no getActivity() the image is skipped, but the title and content are still set.
+				if (this.getActivity() != null) {
+					FinalBitmap.create(this.getActivity())
 							.display(this.popupImage, this.currentCard.getPicture());
 				}
 				this.popupTitle.setText(this.currentCard.getName());
 				this.popupContent.setText(this.currentCard.getContent());
 			} else {
 				// An empty card list, like a failed call, hides the left title-bar button.
-				mTitleBar.setLeftButton(this.r(), null, View.GONE);
+				mTitleBar.setLeftButton(this.getActivity(), null, View.GONE);
 			}
 		} else {
 			if (data != null) {
-				Toast.makeText(this.q(), data.errmsg, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.getContext(), data.errmsg, Toast.LENGTH_SHORT).show();
 			}
-			mTitleBar.setLeftButton(this.r(), null, View.GONE);
+			mTitleBar.setLeftButton(this.getActivity(), null, View.GONE);
 		}
 	}
 
@@ -322,7 +322,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDetach() {
+		super.onDetach();
 	}
 }

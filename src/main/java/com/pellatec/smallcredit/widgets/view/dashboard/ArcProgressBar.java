@@ -17,7 +17,6 @@ import com.pellatec.smallcredit.R;
 import com.pellatec.smallcredit.model.CreditScoreInfo;
 import com.pellatec.smallcredit.util.DrawableUtil;
 
-import unnamed.ViewAttrs;
 
 /** 
  * 弧形进度条； 
@@ -92,7 +91,7 @@ public class ArcProgressBar extends View implements Runnable {
 	private void readAttributes(Context context, AttributeSet attrs) {
 
 		TypedArray arr = context.obtainStyledAttributes(attrs,
-				ViewAttrs.Styleable.ArcProgressBar);
+				R.styleable.ArcProgressBar);
 
 		// Arguments are positions in the ArcProgressBar styleable array, so they must follow its
 		// declaration order.

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.ViewAttrs;
 
 public class CreditScoresDashboard extends View {
 
@@ -101,7 +100,7 @@ public class CreditScoresDashboard extends View {
 
 
 	private void readAttributes(Context context, AttributeSet attrs) {
-      TypedArray arr = context.obtainStyledAttributes(attrs, ViewAttrs.Styleable.CreditScoresDashboard);
+      TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CreditScoresDashboard);
 
       indicatorHalfWidth = arr.getDimension(3, 0);
       indicatorPadding = arr.getDimension(2, 0);

@@ -18,7 +18,7 @@ import com.pellatec.smallcredit.model.CertReverse;
 import com.pellatec.smallcredit.util.AppContextHolder;
 import com.pellatec.smallcredit.util.BitmapSaver;
 import com.pellatec.smallcredit.util.CaptureFiles;
-import com.pellatec.smallcredit.util.JsonUtil;
+import com.pellatec.smallcredit.util.GsonUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import unnamed.ReturnsNonNull;
+import android.support.annotation.NonNull;
 
 public class CameraAction extends WebViewAction {
 
@@ -54,6 +54,18 @@ public class CameraAction extends WebViewAction {
     private Map<String, CertPictureStatu> pictureStatuses = new HashMap<>(3);
     private String currentToken;
 
+    public static final Creator<CameraAction> CREATOR = new Creator<CameraAction>() {
+        @Override
+        public CameraAction createFromParcel(Parcel source) {
+            return new CameraAction((WebView) null);
+        }
+
+        @Override
+        public CameraAction[] newArray(int size) {
+            return new CameraAction[size];
+        }
+    };
+
     public CameraAction(WebView webView) {
         this.webView = webView;
         pictureStatuses.put(FONT_TOKEN, new CertPictureStatu());
@@ -63,6 +75,7 @@ public class CameraAction extends WebViewAction {
 
     @Override
     public boolean handleUrl(WebView view, String url) {
+        webView = view;
         if (FONT_TOKEN_URL.equals(url)) {
             openCamera(FONT_TOKEN);
         } else if (BEHIND_TOKEN_URL.equals(url)) {
@@ -118,7 +131,7 @@ public class CameraAction extends WebViewAction {
             if (saveLocalSuccess) {
                 CertPictureStatu statu = pictureStatuses.get(currentToken);
                 if (statu == null) {
-                    statu = pictureStatuses.put(currentToken, new CertPictureStatu());
+                    pictureStatuses.put(currentToken, statu = new CertPictureStatu());
                 }
                 statu.setFile(imageFile);
                 statu.setUploadStatu(2);
@@ -168,7 +181,7 @@ public class CameraAction extends WebViewAction {
 
         RequestBody uid = createTextBody(AppContextHolder.getUid());
         RequestBody type = createTextBody("loan_user");
-        String json = JsonUtil.toJson(certPicture);
+        String json = GsonUtils.toJson(certPicture, CertPicture.class);
         String encodeStr = Base64.encodeToString(json.getBytes(), Base64.DEFAULT);
         RequestBody data = createTextBody(encodeStr);
 
@@ -177,7 +190,7 @@ public class CameraAction extends WebViewAction {
 
     }
 
-    private String buildReturnScript(CertPicture certPicture) {
+    String buildReturnScript(CertPicture certPicture) {
         String str;
         if (certPicture == null) {
             str = "javascript:cameraReturn({'" + FONT_TOKEN + "':false," +
@@ -208,11 +221,11 @@ public class CameraAction extends WebViewAction {
     }
 
 
-    @ReturnsNonNull private RequestBody createTextBody(String text) {
+    @NonNull private RequestBody createTextBody(String text) {
         return RequestBody.create(MediaType.parse(MULTIPART_MEDIA_TYPE), text);
     }
 
-    @ReturnsNonNull private MultipartBody.Part createFilePart(String name, File file) {
+    @NonNull private MultipartBody.Part createFilePart(String name, File file) {
         RequestBody body = RequestBody.create(MediaType.parse(MULTIPART_MEDIA_TYPE), file);
 
         return MultipartBody.Part.createFormData(name, file.getName(), body);

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.pellatec.smallcredit.model.ContactInfo;
 import com.pellatec.smallcredit.modules.umeng.UmengManager;
 import com.pellatec.smallcredit.ui.activities.easeWebview.EaseWebViewActivity;
 import com.pellatec.smallcredit.ui.activities.easeWebview.IEaseWebView;
@@ -18,7 +19,6 @@ import com.pellatec.smallcredit.util.AppContextHolder;
 
 import javax.inject.Inject;
 
-import unnamed.ContactInfo;
 import unnamed.DialogHelper;
 import unnamed.PermissionHelper;
 
@@ -64,7 +64,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
         if (url.startsWith(ADDR_BOOK_URL)) {
             PermissionHelper.request(activity, 2).subscribe(new AddrBookPermissionCallback(this, view));
         }
-        if (CONTACT_UPLOAD_URL.equals(url)) {
+        else if (CONTACT_UPLOAD_URL.equals(url)) {
             contactsUploaded = true;
             UmengManager.getInstance().joinUmengEventStats(activity, "loan", "contacts", "request_for_upload");
             requestContactsPermission(activity, view, AppContextHolder.getUid());
@@ -134,7 +134,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
                 // 转义引号，避免联系人信息破坏脚本
                 name = name.replace("\\", "\\\\").replace("'", "\\'");
                 phoneNum = phoneNum.replace("\\", "\\\\").replace("'", "\\'");
-                String js = "javascript:" + (pathParts != null && pathParts.length > 0 ? pathParts[1] : "")
+                String js = "javascript:" + (pathParts != null && pathParts.length > 1 ? pathParts[1] : "")
                         + "('" + name + "','" + phoneNum + "')";
                 ((EaseWebViewActivity) activity).loadUrl(js);
                 if (!phone.isClosed()) {

@@ -68,7 +68,7 @@ public class ListViewAdapter extends BaseAdapter {
      */
     public void setItems(List<FaqBean> items){
         this.items.clear();
-        this.items.addAll(items);
+        if (items != null) this.items.addAll(items);
         notifyDataSetChanged();
     }
 

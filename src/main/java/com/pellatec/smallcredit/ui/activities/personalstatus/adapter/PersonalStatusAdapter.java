@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -337,6 +338,26 @@ public class PersonalStatusAdapter extends BaseAdapter {
             // Runs even for empty text, so clearing the field is also kept in the row's confirm
             // value.
             info.setConfirmValue(editable.toString());
+        }
+    }
+
+    /**
+     * The credit-record box: checked (has a record) shows the credit rows after it, unchecked cuts
+     * the list off after it again.
+     */
+    class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+        private final CommonViewHolder holder;
+
+        CheckChangeListener(CommonViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            holder.info.setConfirmValue(String.valueOf(isChecked));
+            truncated = !isChecked;
+            notifyDataSetChanged();
         }
     }
 

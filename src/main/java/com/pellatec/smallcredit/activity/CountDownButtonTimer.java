@@ -8,14 +8,14 @@ import com.pellatec.smallcredit.R;
 
 /**
  * 倒计时类
- * @类名 TimeCount
+ * @类名 CountDownButtonTimer
  */
-public class TimeCount extends CountDownTimer
+public class CountDownButtonTimer extends CountDownTimer
 {    
     private Button btnVerify;  
     private Context mContext;
 
-    public TimeCount(Context ctx, Button btn, long millisInFuture, long countDownInterval) 
+    public CountDownButtonTimer(Context ctx, Button btn, long millisInFuture, long countDownInterval) 
     {    
         // Ticks every countDownInterval ms until millisInFuture has elapsed, then calls onFinish.
         super(millisInFuture, countDownInterval);

@@ -1,0 +1,23 @@
+package com.pellatec.smallcredit.adapter;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The header's button, handed to the holder's onClick.
+ */
+class RepaidMoneyClickListener extends DebouncingOnClickListener {
+
+    private final CreditScoresRecyclerAdapter.HeaderViewHolder target;
+
+    RepaidMoneyClickListener(CreditScoresRecyclerAdapter$HeaderViewHolder$$ViewBinder<?> binder,
+            CreditScoresRecyclerAdapter.HeaderViewHolder target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onClick(view);
+    }
+}

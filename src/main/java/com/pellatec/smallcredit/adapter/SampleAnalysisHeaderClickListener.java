@@ -1,0 +1,20 @@
+package com.pellatec.smallcredit.adapter;
+
+import android.view.View;
+
+/**
+ * The sample grade: the user has none yet, so this asks for the work type of the basic-information form.
+ */
+class SampleAnalysisHeaderClickListener implements View.OnClickListener {
+
+    private final CreditScoresRecyclerAdapter.HeaderViewHolder holder;
+
+    SampleAnalysisHeaderClickListener(CreditScoresRecyclerAdapter.HeaderViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.showDialog();
+    }
+}

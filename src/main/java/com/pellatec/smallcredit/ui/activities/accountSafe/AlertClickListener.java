@@ -1,0 +1,20 @@
+package com.pellatec.smallcredit.ui.activities.accountSafe;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Binder listener: hands the click to the screen's toAlertPwUI. */
+class AlertClickListener extends DebouncingOnClickListener {
+
+    private final AccountSafeActivity target;
+
+    AlertClickListener(AccountSafeActivity$$ViewBinder<?> binder, AccountSafeActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.toAlertPwUI();
+    }
+}

@@ -1,0 +1,20 @@
+package com.pellatec.smallcredit.ui.activities.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Binder listener: hands the click to the screen's onClick. */
+class LoginClickListener extends DebouncingOnClickListener {
+
+    private final LoginActivity target;
+
+    LoginClickListener(LoginActivity$$ViewBinder<?> binder, LoginActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onClick(v);
+    }
+}
