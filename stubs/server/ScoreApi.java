@@ -88,7 +88,8 @@ class ScoreApi {
                 for (JsonElement element : list.getValue().getAsJsonArray()) {
                     JsonObject card = element.getAsJsonObject();
                     if (matches(card, "card_use", request.param("card_use")) && matches(card, "page_location", request.param("page_location"))
-                            && matches(card, "cate_id", request.param("cate_id")) && matches(card, "tag", request.param("tag"))) {
+                            && matches(card, "cate_id", request.param("cate_id")) && matches(card, "tag", request.param("tag"))
+                            && matches(card, "is_top", request.param("is_top"))) {
                         cards.add(card);
                     }
                 }

@@ -123,6 +123,11 @@ public class State {
         return seed.get(name);
     }
 
+    // ---- discovery and customisation (DiscoveryApi) ----
+
+    /** Each user's customisation, by user id: the ids of the tags chosen, in the order of the tags. */
+    public final Map<String, java.util.List<String>> customisations = new HashMap<>();
+
     // ---- older screens (LegacyApi) ----
 
     /** Feedback sent from the older feedback screen: {userid, username, content}, oldest first. */

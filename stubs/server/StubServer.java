@@ -89,7 +89,7 @@ public class StubServer {
         new GestureApi(this);
         new ScoreApi(this); // main screen and scores
         new AnalysisApi(this); // analysis and basic information
-        // discovery and customisation
+        new DiscoveryApi(this); // discovery and customisation
         new IdentityApi(this); // identity, bank cards, authorisation, my info
         new WebApi(this); new HelpApi(this); // settings, help centre, web view
         new LegacyApi(this); // older screens (/index.php/)

@@ -75,7 +75,7 @@ public class ReviseLoginPaw extends BaseFragmentActivity implements View.OnClick
 
                         @Override
                         public void onFailure(Call<ResultData<Object>> call, Throwable t) {
-                            ToastUtil.show(ReviseLoginPaw.this, getString(R.string.network_anomalies));t.printStackTrace();
+                            ToastUtil.show(ReviseLoginPaw.this, getString(R.string.network_anomalies));
                         }
                     });
         }

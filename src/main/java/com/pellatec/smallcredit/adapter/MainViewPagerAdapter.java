@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 
 import com.pellatec.smallcredit.fragment.PersonalFragment;
 import com.pellatec.smallcredit.ui.fragments.credit.CreditScoresFragment;
+import com.pellatec.smallcredit.ui.fragments.discovery.DiscoveryFragment;
 
 public class MainViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -29,9 +30,7 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
 			f=CreditScoresFragment.newInstance();
 			break;
 		case 1:
-			// the discovery tab: DiscoveryFragment.newInstance() once it builds (its own issue)
-			Fragment finan=new Fragment();
-			f=finan;
+			f=DiscoveryFragment.newInstance();
 			break;
 		case 2:
 			PersonalFragment my=new PersonalFragment();

@@ -1,6 +1,9 @@
 package com.pellatec.smallcredit.adapter;
 
+import android.content.Intent;
 import android.view.View;
+
+import com.pellatec.smallcredit.ui.activities.privatecustom.PrivateCustomActivity;
 
 /**
  * 私人定制: opens the private customisation.
@@ -15,8 +18,6 @@ class PrivateCustomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The private customisation (PrivateCustomActivity, the discovery and customisation issue)
-        // starts here once it builds:
-        // holder.context.startActivity(new Intent(holder.context, PrivateCustomActivity.class));
+        holder.context.startActivity(new Intent(holder.context, PrivateCustomActivity.class));
     }
 }

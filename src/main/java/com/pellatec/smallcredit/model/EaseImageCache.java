@@ -2,11 +2,11 @@ package com.pellatec.smallcredit.model;
 
 import android.graphics.Bitmap;
 
-import unnamed.BoundedCache;
+import android.util.LruCache;
 
 public class EaseImageCache {
     private static EaseImageCache imageCache = null;
-    private BoundedCache<String, Bitmap> cache = null;
+    private LruCache<String, Bitmap> cache = null;
 
 	/**
 	 * 缓存占用最大内存的1/8
@@ -14,7 +14,7 @@ public class EaseImageCache {
     private EaseImageCache(){
         // The budget is counted in bytes. For example, a 256 MB maximum heap allows 32 MB of
         // bitmaps.
-        cache = new BoundedCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8L)){
+        cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8L)){
 
             @Override
             protected int sizeOf(String key, Bitmap value) {

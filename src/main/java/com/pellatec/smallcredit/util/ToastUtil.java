@@ -28,6 +28,11 @@ public class ToastUtil {
         lastMessage.show();
     }
 
+    /** A short notice, shown like showMessage. */
+    public static void showText(Context context, String text) {
+        showMessage(context, text);
+    }
+
     /** Takes away the message showMessage showed last. */
     public static void cancel() {
         if (lastMessage != null) {

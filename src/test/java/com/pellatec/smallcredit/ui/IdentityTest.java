@@ -15,6 +15,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.pellatec.smallcredit.ui.activities.empower.ProtocolAuthActivity;
 import com.pellatec.smallcredit.ui.activities.id_card_auth.AuthIDCardActivity;
 import com.pellatec.smallcredit.ui.activities.main.MainActivity;
 import com.pellatec.smallcredit.ui.activities.user.MyInfoActivity;
+import com.pellatec.smallcredit.ui.fragments.credit.CreditScoresFragment;
 import com.pellatec.smallcredit.util.AppUrls;
 import com.pellatec.smallcredit.util.PreferenceUtil;
 
@@ -52,7 +55,8 @@ public class IdentityTest extends AppTestBase {
 
     private static final String PHONE = "13800138000";
     private static final String NAME = "张三";
-    private static final String ID_NUMBER = "11010519491231002X";
+    /** An ID number the agencies hold score records for (data.json agency_scores). */
+    private static final String ID_NUMBER = "110101199003070011";
     private static final String DEBIT_CARD = "6228481234567890003";
     private static final String MOBILE = "13900139000";
 
@@ -369,12 +373,25 @@ public class IdentityTest extends AppTestBase {
         assertTrue(activity.findViewById(R.id.register_shouquan_shouquanbtn).isEnabled());
         click(activity, R.id.register_shouquan_shouquanbtn);
 
-        assertEquals(MainActivity.class.getName(), waitStarted().getComponent().getClassName());
+        Intent main = waitStarted();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("1", user.isbank);
         assertEquals("[zhongzhicheng, zhongchengxin, kaola]",
                 server.state.identity(user.userid).agencyTokens.keySet().toString());
         assertEquals("1", PreferenceUtil.getString("isbank", ""));
+
+        // the home tab shows the scores of the three agencies just authorised
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        CreditScoresFragment tab = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CreditScoresFragment) {
+                tab = (CreditScoresFragment) fragment;
+            }
+        }
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0 && ((RecyclerView) list.getChildAt(0)
+                .findViewById(R.id.heaer_credit_scores_inner_recycler_view)).getAdapter().getItemCount() == 3);
     }
 
     @Test
@@ -385,7 +402,7 @@ public class IdentityTest extends AppTestBase {
         MyInfoActivity activity = start(MyInfoActivity.class, new Intent());
         waitLoaded();
         assertEquals(NAME, text(activity, R.id.my_myinformation_name));
-        assertEquals("110************002X", text(activity, R.id.my_myinformation_shenfennum));
+        assertEquals("110************0011", text(activity, R.id.my_myinformation_shenfennum));
         assertEquals("138****8000", text(activity, R.id.my_myinformation_mobile));
 
         click(activity, R.id.myinfo_touxiang);

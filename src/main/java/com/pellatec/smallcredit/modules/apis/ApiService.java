@@ -105,6 +105,38 @@ public interface ApiService {
 
     // ---- discovery and customisation (DiscoveryFragment, DiscoverySceneActivity, PrivateCustomActivity, CustomResultActivity) ----
 
+    /** The discovery classes (loans, credit cards, ...); a class's card_id is the cate_id of its cards. */
+    @GET("card/classifies")
+    Call<ResultData<List<com.pellatec.smallcredit.model.DiscoveryClassifyDto>>> loadDiscoveryClassifies(@Query("userid") String userId);
+
+    /** Cards as queryCards finds them, of those with is_top {@code isTop} (the banner's). */
+    @GET("card/query")
+    Call<ResultData<List<com.pellatec.smallcredit.model.CardInfo>>> queryCards(@Query("userid") String userId,
+            @Query("cate_id") String cateId, @Query("card_use") String cardUse, @Query("page_location") String pageLocation,
+            @Query("tag") String tag, @Query("sort_field") String sortField, @Query("is_top") String isTop);
+
+    /** The head cards of a discovery class. */
+    @GET("card/category_cards")
+    Call<ResultData<List<com.pellatec.smallcredit.model.CardInfo>>> loadCategoryCards(@Query("userid") String userId,
+            @Query("cate_id") String cateId);
+
+    /** The customisation tags, in groups (each group's tags in its tags). */
+    @GET("custom/tags")
+    Call<ResultData<List<com.pellatec.smallcredit.model.PrivateCustom>>> loadCustomTags(@Query("userid") String userId);
+
+    /** Customises: {@code tags} are the chosen tags' ids, comma-joined. */
+    @FormUrlEncoded
+    @POST("custom/submit")
+    Call<ResultData<Object>> customize(@Field("userid") String userId, @Field("token") String token, @Field("tags") String tags);
+
+    /** The cards that suit the user's customisation. */
+    @GET("custom/cards")
+    Call<ResultData<List<com.pellatec.smallcredit.model.CardInfo>>> loadCustomCards(@Query("userid") String userId);
+
+    /** The tags of the user's customisation, with what each asks to prepare. */
+    @GET("custom/list")
+    Call<ResultData<List<com.pellatec.smallcredit.model.PrivateCustom>>> loadPrivateCustoms(@Query("userid") String userId);
+
     // ---- identity, bank cards, authorisation, my info (AuthIDCardActivity, BindBankActivity, MyBankActivity, ProtocolAuthActivity, MyInfoActivity) ----
 
     /** The user's name, ID number, phone and head picture (also VerifyGesturePswActivity). */

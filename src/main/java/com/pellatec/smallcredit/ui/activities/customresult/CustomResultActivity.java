@@ -68,7 +68,7 @@ public class CustomResultActivity extends BaseFragmentActivity implements Custom
     private CirclePageIndicator pageIndicator;
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         DaggerCustomResultComponent.builder().activityComponent(activityComponent).customResultModule(new CustomResultModule(this)).build().inject(this);
     }
 

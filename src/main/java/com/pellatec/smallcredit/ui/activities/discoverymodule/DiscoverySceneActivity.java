@@ -68,7 +68,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
     }
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
+    public void inject(ActivityComponent activityComponent) {
         DaggerDiscoverySceneComponent.builder().activityComponent(activityComponent).discoverySceneModule(new DiscoverySceneModule(this)).build().inject(this);
     }
 
@@ -89,13 +89,13 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
         mSwipeRefreshLayout.setOnRefreshListener(this);
         adapter = new DiscoveryModuleRecyclerAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         RecyclerDividerDecoration itemDecoration = new RecyclerDividerDecoration(this,
                 LinearLayoutManager.VERTICAL,
                 R.color.uikit_item_devide_color,
                 R.dimen.uikit_item_divider_height);
-        mRecyclerView.a(itemDecoration);
+        mRecyclerView.addItemDecoration(itemDecoration);
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -115,7 +115,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
     @Override
     public void onCardsLoaded(ResultData<List<CardInfo>> pos) {
         // The null check covers callbacks arriving after onDestroy has cleared the field.
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.a()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         // A null result leaves the current list unchanged.
@@ -131,7 +131,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
     @Override
     public void onCategoryCardsLoaded(ResultData<List<CardInfo>> pos) {
         // Stops the refresh spinner but leaves the loading dialog alone.
-        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.a()) {
+        if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         if (pos != null) {

@@ -27,7 +27,7 @@ public class MainActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.main_activity);
+        setContentView(R.layout.main_screen);
         EventBusHelper.register(this);
         viewPager = (ViewPager) findViewById(R.id.main_view_pager);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.main_tab_layout);

@@ -26,8 +26,8 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.ActivityModule;
-import unnamed.PrivateCustomComponentBuilder;
+import unnamed.DaggerPrivateCustomComponent;
+import unnamed.PrivateCustomModule;
 
 /**
  * Lists private-customization tags in an expandable list, preselecting the tags saved by the last
@@ -76,10 +76,10 @@ public class PrivateCustomActivity extends BaseFragmentActivity implements Priva
 
 
     @Override
-    public void injectComponent(ActivityComponent activityComponent) {
-        PrivateCustomComponentBuilder.create()
-                .component(activityComponent)
-                .module(new ActivityModule(this))
+    public void inject(ActivityComponent activityComponent) {
+        DaggerPrivateCustomComponent.builder()
+                .activityComponent(activityComponent)
+                .privateCustomModule(new PrivateCustomModule(this))
                 .build()
                 .inject(this);
     }

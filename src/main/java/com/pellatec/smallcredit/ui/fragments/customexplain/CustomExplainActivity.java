@@ -51,6 +51,6 @@ public class CustomExplainActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void injectComponent(ActivityComponent component) {
+    public void inject(ActivityComponent component) {
     }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityComponent;
-import unnamed.ComponentBuilder;
+import unnamed.DaggerDiscoveryComponent;
 import unnamed.DiscoveryModule;
 
 /**
@@ -83,7 +83,7 @@ public class DiscoveryFragment extends BaseFragment implements DiscoveryView {
 
     @Override
     public void inject(ActivityComponent component) {
-        ComponentBuilder.builder()
+        DaggerDiscoveryComponent.builder()
                 .activityComponent(component)
                 .discoveryModule(new DiscoveryModule(this))
                 .build().inject(this);
@@ -157,9 +157,11 @@ public class DiscoveryFragment extends BaseFragment implements DiscoveryView {
                     String icon = classifies.data.get(i).icon;
                     if ("jiedai".equals(icon)) {
                         // 借贷的处理
+                        listAdapter.setClassify(0, classifies.data.get(i));
                         presenter.loadLoanCards(userId, "CARD_USE_CARD", "PAGE_LOCATION_FOUND", classifies.data.get(i).card_id);
                     } else if ("xinyongka".equals(icon)) {
                         // 信用卡的处理
+                        listAdapter.setClassify(1, classifies.data.get(i));
                         presenter.loadCreditCards(userId, "CARD_USE_CARD", "PAGE_LOCATION_FOUND", classifies.data.get(i).card_id);
                     }
                 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.pellatec.smallcredit.R;
 import com.pellatec.smallcredit.activity.ChatActivity;
 import com.pellatec.smallcredit.model.CardInfo;
@@ -178,7 +178,7 @@ public class DiscoveryModuleRecyclerAdapter extends RecyclerView.Adapter {
         public void bind(List<CardInfo> datas, int position) {
             final CardInfo item = datas.get(position);
             this.card = item;
-            m.c(context).a(item.getPicture()).d().a(moduleImage);
+            Glide.with(context).load(item.getPicture()).centerCrop().into(moduleImage);
             moduleTitle.setText(item.getTitle());
             moduleDescription.setText(item.getContent());
             // The applied icon wins over the new icon. A card that is neither has its icon hidden.
@@ -310,7 +310,7 @@ public class DiscoveryModuleRecyclerAdapter extends RecyclerView.Adapter {
             if (datas.size() > 0) {
                 final CardInfo item = datas.get(position);
                 card = item;
-                m.c(context).a(item.getPicture()).e().a(headImage);
+                Glide.with(context).load(item.getPicture()).fitCenter().into(headImage);
             }
         }
 

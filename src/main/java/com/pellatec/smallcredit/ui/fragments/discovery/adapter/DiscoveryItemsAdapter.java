@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.pellatec.smallcredit.R;
 import com.pellatec.smallcredit.model.CardInfo;
 import com.pellatec.smallcredit.model.CardTagDto;
@@ -195,7 +195,7 @@ public class DiscoveryItemsAdapter extends BaseAdapter {
 
 			if (newUI) {
 				title.setText(cardInfos.get(position).getTitle());
-				m.c(context).a(cardInfos.get(position).getPicture()).e().a(imageView);
+				Glide.with(context).load(cardInfos.get(position).getPicture()).fitCenter().into(imageView);
 			}
 			// Stars are rebuilt on every bind. Clearing first stops a recycled row from piling up
 			// more than five.

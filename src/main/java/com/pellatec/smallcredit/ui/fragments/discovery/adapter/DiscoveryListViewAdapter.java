@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 
 import com.pellatec.smallcredit.R;
 import com.pellatec.smallcredit.model.CardInfo;
+import com.pellatec.smallcredit.model.DiscoveryClassifyDto;
 import com.pellatec.smallcredit.modules.umeng.UmengManager;
+import com.pellatec.smallcredit.ui.activities.discoverymodule.DiscoverySceneActivity;
 import com.pellatec.smallcredit.ui.activities.id_card_auth.AuthIDCardActivity;
 import com.pellatec.smallcredit.util.DisplayUtil;
 import com.pellatec.uikit.widgets.CustomListView;
@@ -43,6 +45,9 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
     private Activity activity;
 
     private DiscoveryItemsAdapter itemsAdapter;
+
+    /** The classes of the two sections, as the classifies arrive; a section's title opens its class. */
+    private DiscoveryClassifyDto[] classifies = new DiscoveryClassifyDto[2];
 
     public DiscoveryListViewAdapter(Context context, LayoutInflater inflater, Activity activity) {
         this.context = context;
@@ -82,6 +87,7 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.classify = classifies[holder.position];
         // Both lists are passed in, and the holder picks one by its stored section index.
         holder.bindCards(loanCards, agencyCards);
 
@@ -119,6 +125,8 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
 
         private View popupView;
 
+        private DiscoveryClassifyDto classify;
+
         public ViewHolder(View root, float density, int position) {
             ButterKnife.bind(this, root);
             this.context = root.getContext();
@@ -132,6 +140,7 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
             toAuthButton.setOnClickListener(this);
             // moreBtn has no click annotation, so its listener is set here by hand.
             moreBtn.setOnClickListener(this);
+            mTitle.setOnClickListener(this);
         }
 
         public void bindCards(List<CardInfo> loanCards,
@@ -189,6 +198,13 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
                         popupWindow.dismiss();
                     }
                     break;
+                case R.id.item_discovery_title:
+                    if (classify != null) {
+                        Intent scene = new Intent(context, DiscoverySceneActivity.class);
+                        scene.putExtra(TAG, (android.os.Parcelable) classify);
+                        context.startActivity(scene);
+                    }
+                    break;
                 case R.id.item_discovery_more:// 查看更多
                     // Toggles between the full list and five rows. The button text names the
                     // action the next tap performs.
@@ -208,6 +224,10 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
 
     }
 
+
+    public void setClassify(int section, DiscoveryClassifyDto classify) {
+        classifies[section] = classify;
+    }
 
     public void updateCards(List<CardInfo> cardInfos_new, String mtitle) {
         // Only the exact title "借贷" targets the loan list; any other title replaces the credit

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.pellatec.smallcredit.R;
 import com.pellatec.smallcredit.model.CardInfo;
 import com.pellatec.smallcredit.model.CardTagDto;
@@ -210,7 +210,7 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
                 // When the flag is off, the title and cover image are left untouched.
                 if(FeatureFlags.isCardDetailEnabled()){
                     mAgencyName.setText(cardInfo.getTitle());
-                    m.c(context.getApplicationContext()).a(cardInfo.getCoverPicture()).d().a(mHeaderImage);
+                    Glide.with(context.getApplicationContext()).load(cardInfo.getCoverPicture()).centerCrop().into(mHeaderImage);
                 }
                 //设置左边标签 condtionTags
                 setTagVisible(mLeftTag, cardInfo.cardConditionTagIsEmpty(0));

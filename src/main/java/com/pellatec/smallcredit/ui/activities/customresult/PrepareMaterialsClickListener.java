@@ -1,0 +1,20 @@
+package com.pellatec.smallcredit.ui.activities.customresult;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/** Binder listener: hands the click to the screen's onClick. */
+class PrepareMaterialsClickListener extends DebouncingOnClickListener {
+
+    private final CustomResultActivity target;
+
+    PrepareMaterialsClickListener(CustomResultActivity$$ViewBinder<?> binder, CustomResultActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void doClick(View v) {
+        target.onClick(v);
+    }
+}
