@@ -62,7 +62,7 @@ class AccountApi {
             String password = request.required("password", "密码不能为空");
             if (user == null) {
                 throw new StubServer.Failure("该手机号未注册");
-            } else if (!user.password.equals(password)) {
+            } else if (!user.passwordIs(password)) {
                 throw new StubServer.Failure("密码错误");
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -82,7 +82,7 @@ class AccountApi {
                 throw new StubServer.Failure("该手机号未注册");
             }
             checkCode(phone, FINDPWD, request.required("code", "验证码不能为空"));
-            user.password = password;
+            user.setPassword(password);
             return null;
         });
     }

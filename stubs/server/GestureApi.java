@@ -12,13 +12,13 @@ class GestureApi {
                 throw new StubServer.Failure("登录已失效，请重新登录");
             }
             String password = request.required("password", "新密码不能为空");
-            if (!user.password.equals(request.required("old_password", "原密码不能为空"))) {
+            if (!user.passwordIs(request.required("old_password", "原密码不能为空"))) {
                 throw new StubServer.Failure("原密码错误");
             }
             if (!password.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$")) {
                 throw new StubServer.Failure("密码须为8-16位的数字和字母");
             }
-            user.password = password;
+            user.setPassword(password);
             return null;
         });
     }

@@ -70,7 +70,7 @@ class LegacyApi {
                 throw new StubServer.Failure("请先验证手机号");
             }
             server.state.smsCodes.remove(phone);
-            user.password = password;
+            user.passwordMd5 = password;
             return null;
         });
         server.route("/index.php/rest/My/suggest", request -> {

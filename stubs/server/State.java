@@ -67,13 +67,31 @@ public class State {
     /** A registered user. isbank "1": credit authorised; isbinding "1": bank card bound. */
     public static class User {
         public String phone;
-        public String password;
+        /** The password as its MD5 (hex): the older screens send it so. */
+        public String passwordMd5;
+
+        public void setPassword(String password) {
+            passwordMd5 = md5(password);
+        }
+
+        public boolean passwordIs(String password) {
+            return md5(password).equals(passwordMd5);
+        }
         public String userid;
         public String token;
         public String isbank = "0";
         public String isbinding = "0";
         /** The inviter's phone given at registration, or null. */
         public String inviter;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registered users by phone number. */
@@ -99,7 +117,7 @@ public class State {
     public User addUser(String phone, String password) {
         User user = new User();
         user.phone = phone;
-        user.password = password;
+        user.setPassword(password);
         user.userid = String.valueOf(10001 + users.size());
         user.token = UUID.randomUUID().toString().replace("-", "");
         users.put(phone, user);

@@ -242,14 +242,14 @@ public class GestureTest extends AppTestBase {
         click(activity, R.id.revise_login_paw_submit);
         waitFor(() -> ShadowToast.shownToastCount() > shown);
         assertEquals("原密码错误", latestToast());
-        assertEquals("abc12345", user.password);
+        assertTrue(user.passwordIs("abc12345"));
 
         type(activity, R.id.revise_login_paw_old, "abc12345");
         int again = ShadowToast.shownToastCount();
         click(activity, R.id.revise_login_paw_submit);
         waitFor(() -> ShadowToast.shownToastCount() > again);
         assertEquals("密码修改成功", latestToast());
-        assertEquals("new12345", user.password);
+        assertTrue(user.passwordIs("new12345"));
         assertTrue(activity.isFinishing());
     }
 }

@@ -319,7 +319,7 @@ public class OldScreensTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertTrue(find.isFinishing());
-        assertEquals(MD5Util.string2MD5("new12345"), user.password);
+        assertTrue(user.passwordIs("new12345"));
     }
 
     @Test
@@ -337,7 +337,7 @@ public class OldScreensTest extends AppTestBase {
         clickAndWaitToast(unknown, R.id.resetpwd_surebtn);
         assertEquals("手机号码错误", latestToast());
         assertFalse(unknown.isFinishing());
-        assertEquals("abc12345", server.state.users.get(PHONE).password);
+        assertTrue(server.state.users.get(PHONE).passwordIs("abc12345"));
     }
 
     @Test
