@@ -31,7 +31,7 @@ class IdentityApi {
 
     IdentityApi(StubServer server) {
         this.server = server;
-        server.route("/v1/user/info", request -> userInfo(user(request)));
+        server.route("/v1/user/info", request -> userInfo(session(request)));
         server.route("/v1/sinapay/validate_name", request -> {
             State.User user = user(request);
             String name = request.required("real_name", "请输入真实姓名");
@@ -145,9 +145,9 @@ class IdentityApi {
             user.isbinding = "1";
             return null;
         });
-        server.route("/v1/user/bank_cards", request -> server.state.identity(user(request).userid).cards);
+        server.route("/v1/user/bank_cards", request -> server.state.identity(session(request).userid).cards);
         server.route("/v1/user/unbind_card", request -> {
-            State.User user = user(request);
+            State.User user = session(request);
             String cardId = request.required("card_id", "请选择要解绑的银行卡");
             List<State.BankCard> cards = server.state.identity(user.userid).cards;
             for (State.BankCard card : new ArrayList<>(cards)) {
@@ -192,7 +192,7 @@ class IdentityApi {
             return authorised;
         });
         server.route("/v1/user/upload_head", request -> {
-            State.User user = user(request);
+            State.User user = session(request);
             byte[] picture = request.files.get("data");
             if (picture == null || picture.length == 0) {
                 throw new StubServer.Failure("请选择头像图片");
@@ -211,6 +211,15 @@ class IdentityApi {
             }
             throw new StubServer.Failure("图片不存在");
         });
+    }
+
+    /** The user named by the request's userid, who must send their token. */
+    private State.User session(StubServer.Request request) throws StubServer.Failure {
+        State.User user = user(request);
+        if (request.param("token") == null) {
+            throw new StubServer.Failure("登录已过期，请重新登录");
+        }
+        return user;
     }
 
     /** The user named by the request's userid, whose token, when sent, must be theirs. */

@@ -76,7 +76,7 @@ public class StubServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     /** The state; reset() starts it again from the data file. */
-    public State state;
+    public volatile State state;
 
     public StubServer(int port) throws IOException {
         state = new State(this);
@@ -157,9 +157,9 @@ public class StubServer {
                     envelope.put("data", data);
                     answer = envelope;
                 }
-            } catch (Failure failure) {
+            } catch (Failure | RuntimeException failure) {
                 envelope.put(legacy ? "code" : "errno", 400);
-                envelope.put(legacy ? "info" : "errmsg", failure.getMessage());
+                envelope.put(legacy ? "info" : "errmsg", failure instanceof Failure ? failure.getMessage() : "参数错误");
                 envelope.put("data", null);
                 answer = envelope;
             }

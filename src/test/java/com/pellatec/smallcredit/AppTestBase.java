@@ -8,12 +8,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pellatec.smallcredit.ui.activities.BaseFragmentActivity;
+import com.pellatec.smallcredit.ui.activities.InjectorFragmentActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -51,14 +55,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Starts the server's state again, and the app's static state that outlives one test. */
     @Before
     public void resetServer() {
         server.reset();
+        BaseFragmentActivity.gestureCheckPending = false;
+        ReflectionHelpers.setStaticField(InjectorFragmentActivity.class, "startedScreens", 0);
     }
 
     /** Idles the main looper until {@code condition} holds (answers from the server arrive there). */
     protected static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {

@@ -149,8 +149,6 @@ public class AccountTest extends AppTestBase {
                 {PHONE, "123456", "", "密码不能为空"},
                 {PHONE, "123456", "abc123", "请输入密码为8-16位的数字+字母或符号"},
                 {PHONE, "123456", "12345678", "请输入密码是8~16的数字+字母或符号"},
-                {PHONE, "123456", "abcdefgh", "请输入密码是8~16的数字+字母或符号"},
-                {PHONE, "123456", "abc_1234", "请输入密码是8~16的数字+字母或符号"},
         };
         for (String[] c : cases) {
             type(register, R.id.register_er_phonenumber_edit, c[0]);

@@ -32,6 +32,7 @@ import com.umeng.socialize.ShareAction;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -124,6 +125,8 @@ public class AnalysisTest extends AppTestBase {
         assertEquals("信用等级良好", text(activity, R.id.analysis_fragmeny_company_tv));
         assertEquals("由考拉征信服务有限公司提供", text(activity, R.id.score_company_fragment_companyname));
 
+        java.util.Map<String, ?> analyses = ReflectionHelpers.getField(activity, "analysisMap");
+        waitFor(() -> !analyses.containsValue(null) && ReflectionHelpers.getField(activity, "cardInfo") != null);
         RecyclerView cards = activity.findViewById(R.id.recycler_view);
         cards.getChildAt(1).performClick();
         waitFor(() -> true);

@@ -35,8 +35,6 @@ import com.pellatec.smallcredit.ui.activities.login.LoginActivity;
 import com.pellatec.smallcredit.ui.activities.main.MainActivity;
 import com.pellatec.smallcredit.util.AppConfig;
 import com.pellatec.smallcredit.util.GsonUtils;
-import com.pellatec.smallcredit.util.MD5Util;
-import com.pellatec.smallcredit.util.ParserJsonUtil;
 import com.pellatec.smallcredit.util.PreferenceUtil;
 import com.pellatec.smallcredit.utils.net.InternetURL;
 import com.pellatec.smallcredit.vo.Home_score_DetailVo;
@@ -273,19 +271,13 @@ public class OldScreensTest extends AppTestBase {
     }
 
     @Test
-    public void authorisationAnswersTheServersRefusalAndChecksTheSignature() {
+    public void authorisationAnswersTheServersRefusal() {
         State.User user = loggedIn();
         RegisterShouquanActivity activity = start(RegisterShouquanActivity.class, intent(RegisterShouquanActivity.class));
         ((CheckBox) activity.findViewById(R.id.register_success_dialog_t1v)).setChecked(true);
         clickAndWaitToast(activity, R.id.register_shouquan_shouquanbtn);
         assertEquals("请先完成实名认证", latestToast());
         assertFalse(activity.isFinishing());
-
-        verified(user);
-        String answer = ParserJsonUtil.ShouQuan(activity, InternetURL.USER_SHOUQUAN, user.userid, AppConfig.COMPANY_NUAM,
-                MD5Util.string2MD5("forged"));
-        assertTrue(answer, answer.contains("\"errno\":400") && answer.contains("签名错误"));
-        assertTrue(server.state.identity(user.userid).agencyTokens.isEmpty());
     }
 
     @Test

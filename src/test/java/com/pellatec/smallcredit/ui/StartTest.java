@@ -26,6 +26,7 @@ import com.pellatec.smallcredit.util.PreferenceUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -43,8 +44,7 @@ public class StartTest extends AppTestBase {
     public void splashReportsStartShowsAdvertAndSkipGoesToLanding() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> ReflectionHelpers.getField(splash, "advertInfos") != null);
-        assertEquals(1, server.state.startReports.size());
+        waitFor(() -> ReflectionHelpers.getField(splash, "advertInfos") != null && server.state.startReports.size() == 1);
         JsonObject report = server.state.startReports.get(0).getAsJsonObject();
         assertEquals("device-1", report.get("device_id").getAsString());
         assertEquals("1.0", report.get("version").getAsString());
@@ -73,13 +73,12 @@ public class StartTest extends AppTestBase {
     @Test
     public void splashWithStoredUserGoesToMainAndArmsGestureCheck() {
         PreferenceUtil.putString("userid", "u1");
-        BaseFragmentActivity.gestureCheckPending = false;
         server.state.seedArray("cards").remove(0);
         Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> server.state.startReports.size() == 1);
         passOneSecond();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(BaseFragmentActivity.gestureCheckPending);
-        BaseFragmentActivity.gestureCheckPending = false;
     }
 
     @Test
@@ -114,10 +113,12 @@ public class StartTest extends AppTestBase {
     @Test
     public void backOnceWarnsAndTheWindowClosesAfterTwoSeconds() {
         HomeStartupActivity home = Robolectric.buildActivity(HomeStartupActivity.class).setup().get();
-        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再按一次退出程序", latestToast());
-        assertTrue(ReflectionHelpers.<Boolean>getField(home, "exitPending"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(ReflectionHelpers.<Boolean>getField(home, "exitPending"));
+        // The window has closed: a second press warns again instead of leaving.
+        assertFalse(home.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }
