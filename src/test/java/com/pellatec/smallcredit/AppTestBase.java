@@ -1,27 +1,35 @@
 package com.pellatec.smallcredit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pellatec.smallcredit.ui.activities.BaseFragmentActivity;
 import com.pellatec.smallcredit.ui.activities.InjectorFragmentActivity;
+import com.pellatec.smallcredit.util.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import server.State;
 import server.StubServer;
 import unnamed.ServerConfig;
 
@@ -44,6 +52,8 @@ public abstract class AppTestBase {
     }
 
     protected static final StubServer server = startServer();
+
+    protected static final String PHONE = "13800138000";
 
     private static StubServer startServer() {
         try {
@@ -99,5 +109,47 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and waits for the server's answer, shown as a toast. */
+    protected static void clickAndWaitToast(Activity activity, int id) {
+        int before = ShadowToast.shownToastCount();
+        click(activity, id);
+        waitFor(() -> ShadowToast.shownToastCount() > before);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A registered user whose session the app holds, as after logging in. */
+    protected static State.User loggedIn() {
+        State.User user = server.state.addUser(PHONE, "abc12345");
+        PreferenceUtil.putString("userid", user.userid);
+        PreferenceUtil.putString("token", user.token);
+        return user;
+    }
+
+    /** The view of that id in a popup window the screen shows, or null. */
+    protected static View popupView(Activity activity, int id) {
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (window != activity.getWindow().getDecorView() && window.findViewById(id) != null) {
+                return window.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    protected static void assertStarted(Class<?> screen, Intent intent) {
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 }

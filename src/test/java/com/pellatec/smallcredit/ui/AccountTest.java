@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
@@ -22,30 +21,11 @@ import com.pellatec.smallcredit.ui.activities.register.RegisterActivity;
 import com.pellatec.smallcredit.util.PreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
 /** Issue 3: register, log in, reset a forgotten password, the input checks and the hidden entry. */
 public class AccountTest extends AppTestBase {
-
-    private static final String PHONE = "13800138000";
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Clicks and waits for the server's answer, shown as a toast. */
-    private static void clickAndWaitToast(Activity activity, int id) {
-        int before = ShadowToast.shownToastCount();
-        click(activity, id);
-        waitFor(() -> ShadowToast.shownToastCount() > before);
-    }
 
     @Test
     public void registerSendsCodeStoresSessionAndOffersGestureSetup() {

@@ -51,7 +51,6 @@ import server.State;
 @Config(qualifiers = "w400dp-h1600dp")
 public class AnalysisTest extends AppTestBase {
 
-    private static final String PHONE = "13800138000";
     private State.User user;
 
     @Before

@@ -44,8 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,27 +131,9 @@ public class DiscoveryTest extends AppTestBase {
         throw new AssertionError("no page " + title);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void tap(View view) {
         view.performClick();
         waitFor(() -> true);
-    }
-
-    private static View popupView(Activity activity, int id) {
-        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
-            if (window != activity.getWindow().getDecorView() && window.findViewById(id) != null) {
-                return window.findViewById(id);
-            }
-        }
-        return null;
-    }
-
-    private static void assertStarted(Class<?> screen, Intent intent) {
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     private static String page(String name) {

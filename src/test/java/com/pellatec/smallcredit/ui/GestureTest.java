@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.pellatec.smallcredit.AppTestBase;
 import com.pellatec.smallcredit.R;
@@ -41,19 +40,6 @@ import server.State;
 /** Issue 4: set, switch and verify the gesture lock, account safety and the password change. */
 public class GestureTest extends AppTestBase {
 
-    private static final String PHONE = "13800138000";
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static State.User loggedIn() {
-        State.User user = server.state.addUser(PHONE, "abc12345");
-        PreferenceUtil.putString("userid", user.userid);
-        PreferenceUtil.putString("token", user.token);
-        return user;
-    }
-
     /** Draws the cells in order with one finger: down on the first, through each, up on the last. */
     private static void draw(Activity activity, int... cells) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -73,10 +59,6 @@ public class GestureTest extends AppTestBase {
                 view.getLeft() + view.getWidth() / 2f, view.getTop() + view.getHeight() / 2f, 0);
         lock.dispatchTouchEvent(event);
         event.recycle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     @Test

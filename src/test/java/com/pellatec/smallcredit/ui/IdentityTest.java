@@ -20,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -46,33 +45,17 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
 /** Issue 8: identity check, bank cards, credit authorisation and my info. */
 public class IdentityTest extends AppTestBase {
 
-    private static final String PHONE = "13800138000";
     private static final String NAME = "张三";
     /** An ID number the agencies hold score records for (data.json agency_scores). */
     private static final String ID_NUMBER = "110101199003070011";
     private static final String DEBIT_CARD = "6228481234567890003";
     private static final String MOBILE = "13900139000";
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void clickAndWaitToast(Activity activity, int id) {
-        int before = ShadowToast.shownToastCount();
-        click(activity, id);
-        waitFor(() -> ShadowToast.shownToastCount() > before);
-    }
 
     private static Intent waitStarted() {
         Intent[] next = new Intent[1];
@@ -84,16 +67,15 @@ public class IdentityTest extends AppTestBase {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    private static State.User loggedIn() {
-        State.User user = server.state.addUser(PHONE, "abc12345");
-        PreferenceUtil.putString("userid", user.userid);
-        PreferenceUtil.putString("token", user.token);
+    /** A logged-in user whose phone the app holds too. */
+    private static State.User loggedInWithPhone() {
+        State.User user = loggedIn();
         PreferenceUtil.putString("phone", user.phone);
         return user;
     }
 
     private static State.User verified() {
-        State.User user = loggedIn();
+        State.User user = loggedInWithPhone();
         State.Identity identity = server.state.identity(user.userid);
         identity.realName = NAME;
         identity.idNumber = ID_NUMBER;
@@ -136,7 +118,7 @@ public class IdentityTest extends AppTestBase {
 
     @Test
     public void verifiedNameAndIdNumberLeadToCardBinding() {
-        State.User user = loggedIn();
+        State.User user = loggedInWithPhone();
         AuthIDCardActivity activity = start(AuthIDCardActivity.class, new Intent());
         waitLoaded();
         type(activity, R.id.register_yi_username, NAME);
@@ -164,7 +146,7 @@ public class IdentityTest extends AppTestBase {
 
     @Test
     public void idCheckRefusesEmptyOrMalformedInput() {
-        State.User user = loggedIn();
+        State.User user = loggedInWithPhone();
         AuthIDCardActivity activity = start(AuthIDCardActivity.class, new Intent());
         waitLoaded();
         String[][] cases = {

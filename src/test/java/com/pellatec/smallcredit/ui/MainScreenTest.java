@@ -1,11 +1,9 @@
 package com.pellatec.smallcredit.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -41,10 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
@@ -117,29 +113,6 @@ public class MainScreenTest extends AppTestBase {
                 && ((RecyclerView) list.getChildAt(0).findViewById(R.id.heaer_credit_scores_inner_recycler_view))
                 .getAdapter().getItemCount() == agencies);
         return list.getChildAt(0);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<View> windows(Activity activity) {
-        return ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews();
-    }
-
-    /** The view of that id in a popup window the screen shows, or null. */
-    private static View popupView(Activity activity, int id) {
-        for (View window : windows(activity)) {
-            if (window != activity.getWindow().getDecorView() && window.findViewById(id) != null) {
-                return window.findViewById(id);
-            }
-        }
-        return null;
-    }
-
-    private static void assertStarted(Class<?> screen, Intent intent) {
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -48,42 +47,17 @@ import net.tsz.afinal.FinalDb;
 import org.afinal.simplecache.ACache;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
 /** Issue 10: the screens from older versions, each started with the extras its code reads. */
 public class OldScreensTest extends AppTestBase {
 
-    private static final String PHONE = "13800138000";
     private static final String ID_NUMBER = "110101199003070011";
-
-    private static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void clickAndWaitToast(Activity activity, int id) {
-        int before = ShadowToast.shownToastCount();
-        click(activity, id);
-        waitFor(() -> ShadowToast.shownToastCount() > before);
-    }
-
-    /** A registered user whose session the app holds, as after logging in. */
-    private static State.User loggedIn() {
-        State.User user = server.state.addUser(PHONE, "abc12345");
-        PreferenceUtil.putString("userid", user.userid);
-        PreferenceUtil.putString("token", user.token);
-        return user;
     }
 
     private static State.Identity verified(State.User user) {
