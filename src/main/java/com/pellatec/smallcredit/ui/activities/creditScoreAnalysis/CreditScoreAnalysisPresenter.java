@@ -1,9 +1,9 @@
 package com.pellatec.smallcredit.ui.activities.creditScoreAnalysis;
 
 import com.pellatec.smallcredit.model.CardInfo;
-import com.pellatec.smallcredit.model.CreditScoreAnalysis;
 import com.pellatec.smallcredit.model.CreditScoreInfo;
 import com.pellatec.smallcredit.modules.apis.ApiService;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
 
 import java.util.List;
@@ -29,17 +29,7 @@ public class CreditScoreAnalysisPresenter {
     }
 
     public void loadAnalysis(String userId, final CreditScoreInfo creditScoreInfo) {
-        apiService.loadAnalysis(userId, creditScoreInfo.getMechanism()).enqueue(new Callback<ResultData<List<CreditScoreAnalysis>>>() {
-            @Override
-            public void onResponse(Call<ResultData<List<CreditScoreAnalysis>>> call, Response<ResultData<List<CreditScoreAnalysis>>> response) {
-                view.onAnalysisLoaded(response.body(), creditScoreInfo);
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<List<CreditScoreAnalysis>>> call, Throwable t) {
-                view.onAnalysisLoaded(null, creditScoreInfo);
-            }
-        });
+        apiService.loadAnalysis(userId, creditScoreInfo.getMechanism()).enqueue(new ResultCallback<>(result -> view.onAnalysisLoaded(result, creditScoreInfo)));
     }
 
     /** With no card to share the view is handed null, as when the call fails. */

@@ -1,16 +1,9 @@
 package com.pellatec.smallcredit.ui.activities.discoverymodule;
 
-import com.pellatec.smallcredit.model.CardInfo;
 import com.pellatec.smallcredit.modules.apis.ApiService;
-import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
-
-import java.util.List;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 
 import javax.inject.Inject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Loads one discovery class: its cards and its head cards.
@@ -27,30 +20,10 @@ public class DiscoveryPresenter {
     }
 
     public void loadCards(String userId, String cardUse, String pageLocation, String cateId) {
-        apiService.queryCards(userId, cateId, cardUse, pageLocation, "", "").enqueue(new Callback<ResultData<List<CardInfo>>>() {
-            @Override
-            public void onResponse(Call<ResultData<List<CardInfo>>> call, Response<ResultData<List<CardInfo>>> response) {
-                view.onCardsLoaded(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<List<CardInfo>>> call, Throwable t) {
-                view.onCardsLoaded(null);
-            }
-        });
+        apiService.queryCards(userId, cateId, cardUse, pageLocation, "", "").enqueue(new ResultCallback<>(view::onCardsLoaded));
     }
 
     public void loadCategoryCards(String userId, String cateId) {
-        apiService.loadCategoryCards(userId, cateId).enqueue(new Callback<ResultData<List<CardInfo>>>() {
-            @Override
-            public void onResponse(Call<ResultData<List<CardInfo>>> call, Response<ResultData<List<CardInfo>>> response) {
-                view.onCategoryCardsLoaded(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<List<CardInfo>>> call, Throwable t) {
-                view.onCategoryCardsLoaded(null);
-            }
-        });
+        apiService.loadCategoryCards(userId, cateId).enqueue(new ResultCallback<>(view::onCategoryCardsLoaded));
     }
 }

@@ -1,13 +1,9 @@
 package com.pellatec.smallcredit.ui.activities.findpassword;
 
 import com.pellatec.smallcredit.modules.apis.ApiService;
-import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 
 import javax.inject.Inject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Resets a forgotten password with an SMS code.
@@ -24,30 +20,10 @@ public class FindPwdPresenter {
     }
 
     public void requestVerifyCode(String phone, String smsType) {
-        apiService.sendSmsCode(phone, smsType).enqueue(new Callback<ResultData<Object>>() {
-            @Override
-            public void onResponse(Call<ResultData<Object>> call, Response<ResultData<Object>> response) {
-                view.onSendCodeResult(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<Object>> call, Throwable t) {
-                view.onSendCodeResult(null);
-            }
-        });
+        apiService.sendSmsCode(phone, smsType).enqueue(new ResultCallback<>(view::onSendCodeResult));
     }
 
     public void resetPassword(String phone, String newPassword, String code) {
-        apiService.resetPassword(phone, newPassword, code).enqueue(new Callback<ResultData<Object>>() {
-            @Override
-            public void onResponse(Call<ResultData<Object>> call, Response<ResultData<Object>> response) {
-                view.onResetPasswordResult(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<Object>> call, Throwable t) {
-                view.onResetPasswordResult(null);
-            }
-        });
+        apiService.resetPassword(phone, newPassword, code).enqueue(new ResultCallback<>(view::onResetPasswordResult));
     }
 }

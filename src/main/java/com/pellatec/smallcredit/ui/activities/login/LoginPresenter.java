@@ -1,14 +1,9 @@
 package com.pellatec.smallcredit.ui.activities.login;
 
-import com.pellatec.smallcredit.model.User;
 import com.pellatec.smallcredit.modules.apis.ApiService;
-import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 
 import javax.inject.Inject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Logs in with phone and password.
@@ -25,16 +20,6 @@ public class LoginPresenter {
     }
 
     public void login(String phone, String password) {
-        apiService.login(phone, password).enqueue(new Callback<ResultData<User>>() {
-            @Override
-            public void onResponse(Call<ResultData<User>> call, Response<ResultData<User>> response) {
-                view.onLoginResult(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<User>> call, Throwable t) {
-                view.onLoginResult(null);
-            }
-        });
+        apiService.login(phone, password).enqueue(new ResultCallback<>(view::onLoginResult));
     }
 }

@@ -5,17 +5,13 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.pellatec.smallcredit.model.PersonalStatusInfo;
 import com.pellatec.smallcredit.modules.apis.ApiService;
-import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 
 import javax.inject.Inject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * The basic-information form: its definition ships with the app (the JSON file at jsonPath in the
@@ -46,16 +42,6 @@ public class PersonalStatusPresenter {
     }
 
     public void submitPersonalStatus(String json) {
-        apiService.submitPersonalStatus(json).enqueue(new Callback<ResultData<Object>>() {
-            @Override
-            public void onResponse(Call<ResultData<Object>> call, Response<ResultData<Object>> response) {
-                view.onReportResult(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<Object>> call, Throwable t) {
-                view.onReportResult(null);
-            }
-        });
+        apiService.submitPersonalStatus(json).enqueue(new ResultCallback<>(view::onReportResult));
     }
 }

@@ -1,15 +1,10 @@
 package com.pellatec.smallcredit.ui.activities.user;
 
-import com.pellatec.smallcredit.model.TempUserInfo;
 import com.pellatec.smallcredit.modules.apis.ApiService;
-import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 import com.pellatec.smallcredit.util.AppContextHolder;
 
 import javax.inject.Inject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Loads the user's details for the profile screen.
@@ -26,16 +21,6 @@ public class UserInfoPresenter {
     }
 
     public void loadUserInfo(String userId) {
-        apiService.loadUserInfo(userId, AppContextHolder.getToken()).enqueue(new Callback<ResultData<TempUserInfo>>() {
-            @Override
-            public void onResponse(Call<ResultData<TempUserInfo>> call, Response<ResultData<TempUserInfo>> response) {
-                view.showUserInfo(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<TempUserInfo>> call, Throwable t) {
-                view.showUserInfo(null);
-            }
-        });
+        apiService.loadUserInfo(userId, AppContextHolder.getToken()).enqueue(new ResultCallback<>(view::showUserInfo));
     }
 }

@@ -3,11 +3,9 @@ package com.pellatec.smallcredit.ui.fragments.credit;
 import android.support.v4.app.FragmentActivity;
 
 import com.pellatec.smallcredit.model.AppNotice;
-import com.pellatec.smallcredit.model.CardInfo;
-import com.pellatec.smallcredit.model.CreditAgencyAuthorizeDto;
-import com.pellatec.smallcredit.model.CreditScoreDescription;
 import com.pellatec.smallcredit.model.CreditScoreInfo;
 import com.pellatec.smallcredit.modules.apis.ApiService;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
 import com.pellatec.smallcredit.modules.db.table.CreditScoreInfoTable;
 import com.pellatec.smallcredit.util.AppUtil;
@@ -63,45 +61,15 @@ public class CreditScoresPresenter {
     }
 
     public void loadCards(String userId, String cateId, String cardUse, String pageLocation, String tag, String sortField) {
-        apiService.queryCards(userId, cateId, cardUse, pageLocation, tag, sortField).enqueue(new Callback<ResultData<List<CardInfo>>>() {
-            @Override
-            public void onResponse(Call<ResultData<List<CardInfo>>> call, Response<ResultData<List<CardInfo>>> response) {
-                view.onCardsLoaded(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<List<CardInfo>>> call, Throwable t) {
-                view.onCardsLoaded(null);
-            }
-        });
+        apiService.queryCards(userId, cateId, cardUse, pageLocation, tag, sortField).enqueue(new ResultCallback<>(view::onCardsLoaded));
     }
 
     public void loadAuthorizeInfo(String userId, String creditName) {
-        apiService.loadAuthorizeInfo(userId, creditName).enqueue(new Callback<ResultData<List<CreditAgencyAuthorizeDto>>>() {
-            @Override
-            public void onResponse(Call<ResultData<List<CreditAgencyAuthorizeDto>>> call, Response<ResultData<List<CreditAgencyAuthorizeDto>>> response) {
-                view.onAuthorizeLoaded(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<List<CreditAgencyAuthorizeDto>>> call, Throwable t) {
-                view.onAuthorizeLoaded(null);
-            }
-        });
+        apiService.loadAuthorizeInfo(userId, creditName).enqueue(new ResultCallback<>(view::onAuthorizeLoaded));
     }
 
     public void loadScoreDescription(String userId) {
-        apiService.loadScoreDescription(userId).enqueue(new Callback<ResultData<CreditScoreDescription>>() {
-            @Override
-            public void onResponse(Call<ResultData<CreditScoreDescription>> call, Response<ResultData<CreditScoreDescription>> response) {
-                view.onScoreDescriptionLoaded(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<CreditScoreDescription>> call, Throwable t) {
-                view.onScoreDescriptionLoaded(null);
-            }
-        });
+        apiService.loadScoreDescription(userId).enqueue(new ResultCallback<>(view::onScoreDescriptionLoaded));
     }
 
     /** The screen the tab is on; the notice of its app version is loaded for it. */
@@ -120,17 +88,7 @@ public class CreditScoresPresenter {
     }
 
     public void loadPopupCards(String userId, String pageLocation) {
-        apiService.queryCards(userId, "", "", pageLocation, "", "").enqueue(new Callback<ResultData<List<CardInfo>>>() {
-            @Override
-            public void onResponse(Call<ResultData<List<CardInfo>>> call, Response<ResultData<List<CardInfo>>> response) {
-                view.onPopupCardLoaded(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<List<CardInfo>>> call, Throwable t) {
-                view.onPopupCardLoaded(null);
-            }
-        });
+        apiService.queryCards(userId, "", "", pageLocation, "", "").enqueue(new ResultCallback<>(view::onPopupCardLoaded));
     }
 
     public void loadFlag(String userId) {

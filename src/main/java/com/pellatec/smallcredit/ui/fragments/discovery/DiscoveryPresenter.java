@@ -1,17 +1,9 @@
 package com.pellatec.smallcredit.ui.fragments.discovery;
 
-import com.pellatec.smallcredit.model.CardInfo;
-import com.pellatec.smallcredit.model.DiscoveryClassifyDto;
 import com.pellatec.smallcredit.modules.apis.ApiService;
-import com.pellatec.smallcredit.modules.apis.dtos.ResultData;
-
-import java.util.List;
+import com.pellatec.smallcredit.modules.apis.ResultCallback;
 
 import javax.inject.Inject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Loads the discovery tab: the classes, the banner cards and the cards of the loan and credit-card
@@ -29,59 +21,18 @@ public class DiscoveryPresenter {
     }
 
     public void loadClassifies(String userId) {
-        apiService.loadDiscoveryClassifies(userId).enqueue(new Callback<ResultData<List<DiscoveryClassifyDto>>>() {
-            @Override
-            public void onResponse(Call<ResultData<List<DiscoveryClassifyDto>>> call, Response<ResultData<List<DiscoveryClassifyDto>>> response) {
-                view.onClassifyResult(response.body());
-            }
-
-            @Override
-            public void onFailure(Call<ResultData<List<DiscoveryClassifyDto>>> call, Throwable t) {
-                view.onClassifyResult(null);
-            }
-        });
+        apiService.loadDiscoveryClassifies(userId).enqueue(new ResultCallback<>(view::onClassifyResult));
     }
 
     public void loadBanner(String userId, String cateId, String cardUse, String pageLocation, String tag, String sortField, String isTop) {
-        apiService.queryCards(userId, cateId, cardUse, pageLocation, tag, sortField, isTop).enqueue(new CardsCallback() {
-            @Override
-            void onCards(ResultData<List<CardInfo>> cards) {
-                view.onBannerResult(cards);
-            }
-        });
+        apiService.queryCards(userId, cateId, cardUse, pageLocation, tag, sortField, isTop).enqueue(new ResultCallback<>(view::onBannerResult));
     }
 
     public void loadLoanCards(String userId, String cardUse, String pageLocation, String cateId) {
-        apiService.queryCards(userId, cateId, cardUse, pageLocation, "", "").enqueue(new CardsCallback() {
-            @Override
-            void onCards(ResultData<List<CardInfo>> cards) {
-                view.onLoanCardsResult(cards);
-            }
-        });
+        apiService.queryCards(userId, cateId, cardUse, pageLocation, "", "").enqueue(new ResultCallback<>(view::onLoanCardsResult));
     }
 
     public void loadCreditCards(String userId, String cardUse, String pageLocation, String cateId) {
-        apiService.queryCards(userId, cateId, cardUse, pageLocation, "", "").enqueue(new CardsCallback() {
-            @Override
-            void onCards(ResultData<List<CardInfo>> cards) {
-                view.onOtherCardsResult(cards);
-            }
-        });
-    }
-
-    /** Hands on the cards, or null when the server could not be reached. */
-    private abstract static class CardsCallback implements Callback<ResultData<List<CardInfo>>> {
-
-        abstract void onCards(ResultData<List<CardInfo>> cards);
-
-        @Override
-        public void onResponse(Call<ResultData<List<CardInfo>>> call, Response<ResultData<List<CardInfo>>> response) {
-            onCards(response.body());
-        }
-
-        @Override
-        public void onFailure(Call<ResultData<List<CardInfo>>> call, Throwable t) {
-            onCards(null);
-        }
+        apiService.queryCards(userId, cateId, cardUse, pageLocation, "", "").enqueue(new ResultCallback<>(view::onOtherCardsResult));
     }
 }
