@@ -48,6 +48,7 @@ public class StartTest extends AppTestBase {
         JsonObject report = server.state.startReports.get(0).getAsJsonObject();
         assertEquals("device-1", report.get("device_id").getAsString());
         assertEquals("1.0", report.get("version").getAsString());
+        assertEquals("official", report.get("channel").getAsString());
         assertEquals("", report.get("userid").getAsString());
 
         passOneSecond();
