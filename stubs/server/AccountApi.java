@@ -1,6 +1,5 @@
 package server;
 
-import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,7 +13,6 @@ class AccountApi {
     static final String FINDPWD = "findpwd";
     static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
 
-    private final SecureRandom random = new SecureRandom();
     private final StubServer server;
 
     AccountApi(StubServer server) {
@@ -30,12 +28,7 @@ class AccountApi {
             } else if (!REGISTER.equals(type) && !FINDPWD.equals(type)) {
                 throw new StubServer.Failure("验证码类型错误");
             }
-            State.SmsCode sent = new State.SmsCode();
-            sent.code = String.format("%06d", random.nextInt(1000000));
-            sent.type = type;
-            sent.sentAt = System.currentTimeMillis();
-            server.state.smsCodes.put(phone, sent);
-            StubServer.log("SMS to " + phone + " (" + type + "): " + sent.code);
+            server.state.sendSmsCode(phone, type);
             return null;
         });
         server.route("/v1/user/register", request -> {
@@ -48,7 +41,7 @@ class AccountApi {
             if (inviter != null && !inviter.isEmpty() && !server.state.users.containsKey(inviter)) {
                 throw new StubServer.Failure("邀请人不存在");
             }
-            checkCode(phone, REGISTER, request.required("code", "验证码不能为空"));
+            server.state.checkSmsCode(phone, REGISTER, request.required("code", "验证码不能为空"));
             State.User user = server.state.addUser(phone, password);
             user.inviter = inviter == null || inviter.isEmpty() ? null : inviter;
             Map<String, Object> info = new LinkedHashMap<>();
@@ -81,7 +74,7 @@ class AccountApi {
             if (user == null) {
                 throw new StubServer.Failure("该手机号未注册");
             }
-            checkCode(phone, FINDPWD, request.required("code", "验证码不能为空"));
+            server.state.checkSmsCode(phone, FINDPWD, request.required("code", "验证码不能为空"));
             user.setPassword(password);
             return null;
         });
@@ -93,17 +86,5 @@ class AccountApi {
             throw new StubServer.Failure("手机号格式错误");
         }
         return phone;
-    }
-
-    /** Passes when {@code code} is the last one sent to that phone for that use and still valid; it is used up then. */
-    private void checkCode(String phone, String type, String code) throws StubServer.Failure {
-        State.SmsCode sent = server.state.smsCodes.get(phone);
-        if (sent == null || !sent.type.equals(type) || !sent.code.equals(code)) {
-            throw new StubServer.Failure("验证码错误");
-        }
-        if (System.currentTimeMillis() - sent.sentAt > CODE_LIFETIME_MS) {
-            throw new StubServer.Failure("验证码已过期，请重新获取");
-        }
-        server.state.smsCodes.remove(phone);
     }
 }

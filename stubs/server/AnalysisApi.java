@@ -23,7 +23,7 @@ class AnalysisApi {
     AnalysisApi(StubServer server) {
         this.server = server;
         server.route("/v1/credit/score_detail", request -> {
-            State.User user = user(request.param("userid"));
+            State.User user = server.state.user(request.param("userid"));
             String mechanism = request.required("credit_name", "缺少征信机构");
             JsonObject agency = server.state.seed.getAsJsonObject("agencies").getAsJsonObject(mechanism);
             if (agency == null) {
@@ -53,7 +53,7 @@ class AnalysisApi {
             } catch (RuntimeException e) {
                 throw new StubServer.Failure("上报数据格式有误");
             }
-            State.User user = user(string(report, "uid"));
+            State.User user = server.state.user(string(report, "uid"));
             int customerType = (int) number(report, "customer_type");
             if (customerType < 1 || customerType > 3) {
                 throw new StubServer.Failure("客户类型有误");
@@ -68,16 +68,8 @@ class AnalysisApi {
         server.route("/v1/credit/analysis_details", request -> details(report(request)));
     }
 
-    private State.User user(String userid) throws StubServer.Failure {
-        State.User user = userid == null ? null : server.state.userById(userid);
-        if (user == null) {
-            throw new StubServer.Failure("用户不存在");
-        }
-        return user;
-    }
-
     private JsonObject report(StubServer.Request request) throws StubServer.Failure {
-        JsonObject report = server.state.reports.get(user(request.param("userid")).userid);
+        JsonObject report = server.state.reports.get(server.state.user(request.param("userid")).userid);
         if (report == null) {
             throw new StubServer.Failure("请先填写基本信息");
         }
@@ -86,7 +78,7 @@ class AnalysisApi {
 
     /** The seed {@code name}'s record of that ID number and agency, or null. */
     private JsonObject record(String name, String idNumber, String mechanism) {
-        JsonObject records = idNumber == null ? null : server.state.seed.getAsJsonObject(name).getAsJsonObject(idNumber);
+        JsonObject records = server.state.records(name, idNumber);
         return records == null ? null : records.getAsJsonObject(mechanism);
     }
 

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Discovery and customisation: the discovery classes (discovery_classifies in data.json; their
@@ -23,7 +22,7 @@ class DiscoveryApi {
         this.server = server;
         server.route("/v1/card/classifies", request -> server.state.withUrls(server.state.seedArray("discovery_classifies"), "picture"));
         server.route("/v1/card/category_cards", request -> {
-            user(request);
+            server.state.user(request.param("userid"));
             String cateId = request.required("cate_id", "缺少分类");
             JsonArray heads = new JsonArray();
             for (JsonElement head : server.state.seedArray("category_heads")) {
@@ -34,14 +33,11 @@ class DiscoveryApi {
             return server.state.withUrls(heads, "picture", "link_url");
         });
         server.route("/v1/custom/tags", request -> {
-            user(request);
+            server.state.user(request.param("userid"));
             return server.state.seedArray("custom_tags");
         });
         server.route("/v1/custom/submit", request -> {
-            State.User user = user(request);
-            if (!user.token.equals(request.param("token"))) {
-                throw new StubServer.Failure("登录已失效，请重新登录");
-            }
+            State.User user = server.state.session(request);
             List<String> wanted = Arrays.asList(request.required("tags", "请选择定制标签").split(","));
             List<String> chosen = new ArrayList<>();
             for (JsonObject tag : tags()) {
@@ -58,15 +54,10 @@ class DiscoveryApi {
         server.route("/v1/custom/cards", request -> {
             List<String> chosen = customisation(request);
             JsonArray cards = new JsonArray();
-            for (Map.Entry<String, JsonElement> list : server.state.seed.entrySet()) {
-                if (!list.getKey().equals("cards") && !list.getKey().endsWith("_cards")) {
-                    continue;
-                }
-                for (JsonElement card : list.getValue().getAsJsonArray()) {
-                    JsonElement tag = card.getAsJsonObject().get("tag");
-                    if (tag != null && chosen.contains(tag.getAsString())) {
-                        cards.add(card);
-                    }
+            for (JsonObject card : server.state.seedCards()) {
+                JsonElement tag = card.get("tag");
+                if (tag != null && chosen.contains(tag.getAsString())) {
+                    cards.add(card);
                 }
             }
             return server.state.withUrls(cards, "picture", "cover_picture", "link_url", "share_url");
@@ -95,19 +86,10 @@ class DiscoveryApi {
     }
 
     private List<String> customisation(StubServer.Request request) throws StubServer.Failure {
-        List<String> chosen = server.state.customisations.get(user(request).userid);
+        List<String> chosen = server.state.customisations.get(server.state.user(request.param("userid")).userid);
         if (chosen == null) {
             throw new StubServer.Failure("您还没有私人定制");
         }
         return chosen;
-    }
-
-    private State.User user(StubServer.Request request) throws StubServer.Failure {
-        String userid = request.param("userid");
-        State.User user = userid == null ? null : server.state.userById(userid);
-        if (user == null) {
-            throw new StubServer.Failure("用户不存在");
-        }
-        return user;
     }
 }

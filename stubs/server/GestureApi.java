@@ -7,10 +7,8 @@ class GestureApi {
 
     GestureApi(StubServer server) {
         server.route("/v1/user/change_password", request -> {
-            State.User user = server.state.userById(request.required("userid", "请先登录"));
-            if (user == null || !user.token.equals(request.param("token"))) {
-                throw new StubServer.Failure("登录已失效，请重新登录");
-            }
+            request.required("userid", "请先登录");
+            State.User user = server.state.session(request);
             String password = request.required("password", "新密码不能为空");
             if (!user.passwordIs(request.required("old_password", "原密码不能为空"))) {
                 throw new StubServer.Failure("原密码错误");

@@ -31,7 +31,7 @@ class IdentityApi {
 
     IdentityApi(StubServer server) {
         this.server = server;
-        server.route("/v1/user/info", request -> userInfo(session(request)));
+        server.route("/v1/user/info", request -> userInfo(server.state.session(request)));
         server.route("/v1/sinapay/validate_name", request -> {
             State.User user = user(request);
             String name = request.required("real_name", "请输入真实姓名");
@@ -105,12 +105,7 @@ class IdentityApi {
             pending.card = card;
             String ticket = UUID.randomUUID().toString().replace("-", "");
             server.state.pendingBinds.put(ticket, pending);
-            State.SmsCode sent = new State.SmsCode();
-            sent.code = String.format("%06d", random.nextInt(1000000));
-            sent.type = BIND_CARD;
-            sent.sentAt = System.currentTimeMillis();
-            server.state.smsCodes.put(mobile, sent);
-            StubServer.log("SMS to " + mobile + " (" + BIND_CARD + "): " + sent.code);
+            server.state.sendSmsCode(mobile, BIND_CARD);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("ticket", ticket);
             info.put("trade_no", pending.tradeNo);
@@ -130,24 +125,16 @@ class IdentityApi {
             if (!pending.mobile.equals(request.param("mobile"))) {
                 throw new StubServer.Failure("手机号不正确");
             }
-            State.SmsCode sent = server.state.smsCodes.get(pending.mobile);
-            String code = request.required("valid_code", "验证码不能为空");
-            if (sent == null || !BIND_CARD.equals(sent.type) || !sent.code.equals(code)) {
-                throw new StubServer.Failure("验证码错误");
-            }
-            if (System.currentTimeMillis() - sent.sentAt > AccountApi.CODE_LIFETIME_MS) {
-                throw new StubServer.Failure("验证码已过期，请重新获取");
-            }
-            server.state.smsCodes.remove(pending.mobile);
+            server.state.checkSmsCode(pending.mobile, BIND_CARD, request.required("valid_code", "验证码不能为空"));
             server.state.pendingBinds.remove(request.param("ticket"));
             pending.card.card_id = pending.tradeNo;
             identity.cards.add(pending.card);
             user.isbinding = "1";
             return null;
         });
-        server.route("/v1/user/bank_cards", request -> server.state.identity(session(request).userid).cards);
+        server.route("/v1/user/bank_cards", request -> server.state.identity(server.state.session(request).userid).cards);
         server.route("/v1/user/unbind_card", request -> {
-            State.User user = session(request);
+            State.User user = server.state.session(request);
             String cardId = request.required("card_id", "请选择要解绑的银行卡");
             List<State.BankCard> cards = server.state.identity(user.userid).cards;
             for (State.BankCard card : new ArrayList<>(cards)) {
@@ -160,7 +147,7 @@ class IdentityApi {
             throw new StubServer.Failure("该银行卡未绑定");
         });
         server.route("/v1/user/protocols", request -> {
-            user(request.required("userid", "请先登录"));
+            server.state.user(request.required("userid", "请先登录"));
             return server.state.withUrls(server.state.seedArray("protocols"), "url");
         });
         server.route("/v1/user/credit_auth", request -> {
@@ -192,7 +179,7 @@ class IdentityApi {
             return authorised;
         });
         server.route("/v1/user/upload_head", request -> {
-            State.User user = session(request);
+            State.User user = server.state.session(request);
             byte[] picture = request.files.get("data");
             if (picture == null || picture.length == 0) {
                 throw new StubServer.Failure("请选择头像图片");
@@ -213,29 +200,12 @@ class IdentityApi {
         });
     }
 
-    /** The user named by the request's userid, who must send their token. */
-    private State.User session(StubServer.Request request) throws StubServer.Failure {
-        State.User user = user(request);
-        if (request.param("token") == null) {
-            throw new StubServer.Failure("登录已过期，请重新登录");
-        }
-        return user;
-    }
-
     /** The user named by the request's userid, whose token, when sent, must be theirs. */
     private State.User user(StubServer.Request request) throws StubServer.Failure {
-        State.User user = user(request.param("userid"));
+        State.User user = server.state.user(request.param("userid"));
         String token = request.param("token");
         if (token != null && !token.equals(user.token)) {
             throw new StubServer.Failure("登录已过期，请重新登录");
-        }
-        return user;
-    }
-
-    private State.User user(String userid) throws StubServer.Failure {
-        State.User user = userid == null ? null : server.state.userById(userid);
-        if (user == null) {
-            throw new StubServer.Failure("用户不存在");
         }
         return user;
     }

@@ -5,8 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,7 +27,7 @@ class LegacyApi {
     LegacyApi(StubServer server) {
         this.server = server;
         server.route("/index.php/Rest/My/mybank", request -> {
-            State.User user = user(request);
+            State.User user = server.state.session(request);
             Map<String, Object> card = new LinkedHashMap<>();
             card.put("bank_card_number", "");
             card.put("bankname", "");
@@ -42,9 +40,8 @@ class LegacyApi {
             return card;
         });
         server.route("/index.php/Rest/My/mycredit", request -> {
-            State.Identity identity = server.state.identity(user(request).userid);
-            JsonObject seed = server.state.seed.getAsJsonObject("score_history");
-            JsonObject records = identity.idNumber == null ? null : seed.getAsJsonObject(identity.idNumber);
+            State.Identity identity = server.state.identity(server.state.session(request).userid);
+            JsonObject records = server.state.records("score_history", identity.idNumber);
             JsonObject history = new JsonObject();
             for (String[] agency : HISTORY_AGENCIES) {
                 boolean shown = records != null && records.has(agency[1]) && identity.agencyTokens.containsKey(agency[1]);
@@ -64,9 +61,8 @@ class LegacyApi {
                         StubServer.GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
             }
             String password = request.required("password", "新密码不能为空");
-            State.SmsCode sent = server.state.smsCodes.get(phone);
-            if (sent == null || !AccountApi.FINDPWD.equals(sent.type)
-                    || System.currentTimeMillis() - sent.sentAt > AccountApi.CODE_LIFETIME_MS) {
+            State.SmsCode sent = server.state.sentCode(phone, AccountApi.FINDPWD);
+            if (sent == null || sent.expired()) {
                 throw new StubServer.Failure("请先验证手机号");
             }
             server.state.smsCodes.remove(phone);
@@ -75,7 +71,7 @@ class LegacyApi {
         });
         server.route("/index.php/rest/My/suggest", request -> {
             checkSignature(request);
-            State.User user = user(request);
+            State.User user = server.state.session(request);
             String content = request.required("content", "反馈内容不能为空");
             JsonObject feedback = new JsonObject();
             feedback.addProperty("userid", user.userid);
@@ -106,19 +102,6 @@ class LegacyApi {
         });
     }
 
-    /** The user of the request's userid, whose token must be theirs. */
-    private State.User user(StubServer.Request request) throws StubServer.Failure {
-        String userid = request.param("userid");
-        State.User user = userid == null ? null : server.state.userById(userid);
-        if (user == null) {
-            throw new StubServer.Failure("用户不存在");
-        }
-        if (!user.token.equals(request.param("token"))) {
-            throw new StubServer.Failure("登录已过期，请重新登录");
-        }
-        return user;
-    }
-
     /** When the request carries "sign", it must be the signature of its other parameters. */
     static void checkSignature(StubServer.Request request) throws StubServer.Failure {
         String sign = request.params.get("sign");
@@ -131,20 +114,8 @@ class LegacyApi {
                 text.append(text.length() == 0 ? "" : "&").append(parameter.getKey()).append('=').append(parameter.getValue());
             }
         }
-        if (!sign.equalsIgnoreCase(md5(text.toString()))) {
+        if (!sign.equalsIgnoreCase(State.md5(text.toString()))) {
             throw new StubServer.Failure("签名错误");
-        }
-    }
-
-    static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xff));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -26,11 +26,10 @@ class ScoreApi {
     ScoreApi(StubServer server) {
         this.server = server;
         server.route("/v1/credit/query_score", request -> {
-            State.User user = user(request);
+            State.User user = server.state.user(request.param("userid"));
             State.Identity identity = server.state.identity(user.userid);
             JsonObject agencies = server.state.seed.getAsJsonObject("agencies");
-            JsonObject records = identity.idNumber == null ? null
-                    : server.state.seed.getAsJsonObject("agency_scores").getAsJsonObject(identity.idNumber);
+            JsonObject records = server.state.records("agency_scores", identity.idNumber);
             List<JsonObject> scores = new ArrayList<>();
             for (String mechanism : identity.agencyTokens.keySet()) {
                 JsonObject agency = agencies.getAsJsonObject(mechanism);
@@ -55,7 +54,7 @@ class ScoreApi {
             return scores;
         });
         server.route("/v1/user/get_credit_token", request -> {
-            State.Identity identity = server.state.identity(user(request).userid);
+            State.Identity identity = server.state.identity(server.state.user(request.param("userid")).userid);
             String name = request.required("credit_name", "缺少征信机构");
             List<String> mechanisms = new ArrayList<>();
             if (name.matches("[0-3]")) {
@@ -79,19 +78,13 @@ class ScoreApi {
             return tokens;
         });
         server.route("/v1/card/query", request -> {
-            user(request);
+            server.state.user(request.param("userid"));
             JsonArray cards = new JsonArray();
-            for (Map.Entry<String, JsonElement> list : server.state.seed.entrySet()) {
-                if (!list.getKey().equals("cards") && !list.getKey().endsWith("_cards")) {
-                    continue;
-                }
-                for (JsonElement element : list.getValue().getAsJsonArray()) {
-                    JsonObject card = element.getAsJsonObject();
-                    if (matches(card, "card_use", request.param("card_use")) && matches(card, "page_location", request.param("page_location"))
-                            && matches(card, "cate_id", request.param("cate_id")) && matches(card, "tag", request.param("tag"))
-                            && matches(card, "is_top", request.param("is_top"))) {
-                        cards.add(card);
-                    }
+            for (JsonObject card : server.state.seedCards()) {
+                if (matches(card, "card_use", request.param("card_use")) && matches(card, "page_location", request.param("page_location"))
+                        && matches(card, "cate_id", request.param("cate_id")) && matches(card, "tag", request.param("tag"))
+                        && matches(card, "is_top", request.param("is_top"))) {
+                    cards.add(card);
                 }
             }
             return server.state.withUrls(cards, "picture", "cover_picture", "link_url", "share_url");
@@ -110,18 +103,9 @@ class ScoreApi {
             return null;
         });
         server.route("/v1/app/small_loan_flag", request -> {
-            user(request);
+            server.state.user(request.param("userid"));
             return String.valueOf(server.state.seed.getAsJsonObject("small_loan").get("enable").getAsBoolean());
         });
-    }
-
-    private State.User user(StubServer.Request request) throws StubServer.Failure {
-        String userid = request.param("userid");
-        State.User user = userid == null ? null : server.state.userById(userid);
-        if (user == null) {
-            throw new StubServer.Failure("用户不存在");
-        }
-        return user;
     }
 
     private static boolean matches(JsonObject card, String field, String wanted) {

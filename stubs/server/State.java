@@ -102,6 +102,11 @@ public class State {
         public String code;
         public String type;
         public long sentAt;
+
+        /** Older than the five minutes a code is valid. */
+        public boolean expired() {
+            return System.currentTimeMillis() - sentAt > AccountApi.CODE_LIFETIME_MS;
+        }
     }
 
     /** The last SMS code sent to each phone number. */
@@ -111,6 +116,37 @@ public class State {
     public String smsCode(String phone) {
         SmsCode sent = smsCodes.get(phone);
         return sent == null ? null : sent.code;
+    }
+
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+
+    /** Sends {@code phone} a random code for that use (the app's sms_type), written to the log. */
+    SmsCode sendSmsCode(String phone, String type) {
+        SmsCode sent = new SmsCode();
+        sent.code = String.format("%06d", RANDOM.nextInt(1000000));
+        sent.type = type;
+        sent.sentAt = System.currentTimeMillis();
+        smsCodes.put(phone, sent);
+        StubServer.log("SMS to " + phone + " (" + type + "): " + sent.code);
+        return sent;
+    }
+
+    /** The last SMS code sent to {@code phone} if it was for that use, or null. */
+    SmsCode sentCode(String phone, String type) {
+        SmsCode sent = smsCodes.get(phone);
+        return sent != null && sent.type.equals(type) ? sent : null;
+    }
+
+    /** Passes when {@code code} is the last one sent to that phone for that use and still valid; it is used up then. */
+    void checkSmsCode(String phone, String type, String code) throws StubServer.Failure {
+        SmsCode sent = sentCode(phone, type);
+        if (sent == null || !sent.code.equals(code)) {
+            throw new StubServer.Failure("验证码错误");
+        }
+        if (sent.expired()) {
+            throw new StubServer.Failure("验证码已过期，请重新获取");
+        }
+        smsCodes.remove(phone);
     }
 
     /** Registers a user, as the registration call does. */
@@ -134,11 +170,47 @@ public class State {
         return null;
     }
 
+    /** The user with that id; the failure "用户不存在" when there is none. */
+    User user(String userid) throws StubServer.Failure {
+        User user = userById(userid);
+        if (user == null) {
+            throw new StubServer.Failure("用户不存在");
+        }
+        return user;
+    }
+
+    /** The user named by the request's userid, whose token the request must send. */
+    User session(StubServer.Request request) throws StubServer.Failure {
+        User user = user(request.param("userid"));
+        if (!user.token.equals(request.param("token"))) {
+            throw new StubServer.Failure("登录已过期，请重新登录");
+        }
+        return user;
+    }
+
     // ---- main screen and scores (ScoreApi) ----
 
     /** The seed data of that name (the main screen's offers and switches); a test may change it. */
     public com.google.gson.JsonElement seedData(String name) {
         return seed.get(name);
+    }
+
+    /** Every card of the seed lists named cards or ..._cards, list by list. */
+    java.util.List<JsonObject> seedCards() {
+        java.util.List<JsonObject> cards = new java.util.ArrayList<>();
+        for (Map.Entry<String, JsonElement> list : seed.entrySet()) {
+            if (list.getKey().equals("cards") || list.getKey().endsWith("_cards")) {
+                for (JsonElement card : list.getValue().getAsJsonArray()) {
+                    cards.add(card.getAsJsonObject());
+                }
+            }
+        }
+        return cards;
+    }
+
+    /** The seed {@code name}'s records (by agency) of that ID number, or null. */
+    JsonObject records(String name, String idNumber) {
+        return idNumber == null ? null : seed.getAsJsonObject(name).getAsJsonObject(idNumber);
     }
 
     // ---- discovery and customisation (DiscoveryApi) ----

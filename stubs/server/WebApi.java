@@ -43,9 +43,7 @@ class WebApi {
         });
         server.route("/v1/loan/cert_pictures", request -> {
             String uid = request.required("uid", "请先登录");
-            if (server.state.userById(uid) == null) {
-                throw new StubServer.Failure("用户不存在");
-            }
+            server.state.user(uid);
             request.required("type", "缺少类型");
             JsonObject named;
             try {
