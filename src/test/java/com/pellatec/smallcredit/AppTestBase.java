@@ -138,6 +138,18 @@ public abstract class AppTestBase {
         return user;
     }
 
+    /** A logged-in user with what login also stores: the phone, and whether a card is bound and the agencies authorised. */
+    protected static State.User loggedIn(boolean bound, boolean authorised) {
+        RuntimeEnvironment.getApplication();
+        State.User user = loggedIn();
+        user.isbinding = bound ? "1" : "0";
+        user.isbank = authorised ? "1" : "0";
+        PreferenceUtil.putString("phone", user.phone);
+        PreferenceUtil.putString("isbank", user.isbank);
+        PreferenceUtil.putString("isbinding", user.isbinding);
+        return user;
+    }
+
     /** The view of that id in a popup window the screen shows, or null. */
     protected static View popupView(Activity activity, int id) {
         for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {

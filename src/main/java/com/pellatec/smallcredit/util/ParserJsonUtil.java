@@ -34,14 +34,6 @@ public class ParserJsonUtil {
         return post(url, "userid", userid, "content", content, "sign", sign);
     }
 
-    public static String getFinancialBnner(Context context, String url, String token, String userid) {
-        return post(url, "token", token, "userid", userid);
-    }
-
-    public static String getFinancial_liv(Context context, String url, String token, String userid, String cateId, int type) {
-        return post(url, "token", token, "userid", userid, "cate_id", cateId, "type", String.valueOf(type));
-    }
-
     /** Posts the fields (name, value, name, value ...; null values left out) form-urlencoded. */
     private static String post(String url, String... fields) {
         FormBody.Builder form = new FormBody.Builder();

@@ -78,10 +78,6 @@ public class PreferenceUtil {
         putBoolean(userId + "_" + key, value);
     }
 
-    public static String getUserString(String userId, String key, String defValue) {
-        return getString(userId + "_" + key, defValue);
-    }
-
     /** Removes every setting kept for that user. */
     public static void clearUser(String userId) {
         SharedPreferences.Editor editor = prefs().edit();

@@ -7,14 +7,6 @@ import com.pellatec.smallcredit.modules.umeng.UmengManager;
 /** The older screens' Umeng events, one event id per area. */
 public class UmengUtil {
 
-    public static void add_credit(Context context, String key, String value) {
-        UmengManager.getInstance().joinUmengEventStats(context, "credits", key, value);
-    }
-
-    public static void add_disc(Context context, String key, String value) {
-        UmengManager.getInstance().joinUmengEventStats(context, "disc", key, value);
-    }
-
     public static void add_mine(Context context, String key, String value) {
         UmengManager.getInstance().joinUmengEventStats(context, "mine", key, value);
     }

@@ -39,10 +39,6 @@ public class SlideSwitch extends View {
         invalidate();
     }
 
-    public boolean isChecked() {
-        return checked;
-    }
-
     public void setOnSwitchChangedListener(OnSwitchChangedListener listener) {
         this.listener = listener;
     }

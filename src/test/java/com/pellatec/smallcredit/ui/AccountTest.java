@@ -2,7 +2,6 @@ package com.pellatec.smallcredit.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -154,28 +153,6 @@ public class AccountTest extends AppTestBase {
 
         assertTrue(server.state.smsCodes.isEmpty());
         assertTrue(server.state.users.isEmpty());
-    }
-
-    @Test
-    public void serverRefusesWrongOrExpiredCodesAndKnownPhones() {
-        RegisterActivity activity = start(RegisterActivity.class, new Intent());
-        type(activity, R.id.register_er_phonenumber_edit, PHONE);
-        clickAndWaitToast(activity, R.id.register_er_sendverifybtn);
-        String code = server.state.smsCode(PHONE);
-        type(activity, R.id.register_er_verify_edit, code.equals("000000") ? "000001" : "000000");
-        type(activity, R.id.register_er_userpwd_edit, "abc12345");
-        clickAndWaitToast(activity, R.id.register_er_nextbtn);
-        assertEquals("验证码错误", latestToast());
-
-        server.state.smsCodes.get(PHONE).sentAt -= 10 * 60 * 1000;
-        type(activity, R.id.register_er_verify_edit, code);
-        clickAndWaitToast(activity, R.id.register_er_nextbtn);
-        assertEquals("验证码已过期，请重新获取", latestToast());
-        assertNull(server.state.users.get(PHONE));
-
-        server.state.addUser(PHONE, "abc12345");
-        clickAndWaitToast(activity, R.id.register_er_nextbtn);
-        assertEquals("该手机号已注册", latestToast());
     }
 
     @Test

@@ -26,14 +26,12 @@ import com.pellatec.smallcredit.ui.activities.creditScoreAnalysis.CreditScoreAna
 import com.pellatec.smallcredit.ui.activities.main.MainActivity;
 import com.pellatec.smallcredit.ui.activities.personalstatus.PersonalStatusActivity;
 import com.pellatec.smallcredit.ui.activities.personalstatus.PersonalStatusInfoChooseActivity;
-import com.pellatec.smallcredit.util.PreferenceUtil;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,10 +53,7 @@ public class AnalysisTest extends AppTestBase {
 
     @Before
     public void logIn() {
-        RuntimeEnvironment.getApplication();
-        user = server.state.addUser(PHONE, "abc123");
-        PreferenceUtil.putString("userid", user.userid);
-        PreferenceUtil.putString("phone", PHONE);
+        user = loggedIn(false, false);
     }
 
     private static TextView row(ListView list, int position, int id) {

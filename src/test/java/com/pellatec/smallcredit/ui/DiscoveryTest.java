@@ -50,8 +50,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import server.State;
-
 /**
  * Issue 7: the discovery tab, a discovery class's screen, the private customisation with its
  * result and explanation.
@@ -59,20 +57,6 @@ import server.State;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DiscoveryTest extends AppTestBase {
-
-    /** A logged-in user, stored as login stores it. */
-    private static State.User logIn(boolean bound, boolean authorised) {
-        RuntimeEnvironment.getApplication();
-        State.User user = server.state.addUser("13800138000", "abc123");
-        user.isbinding = bound ? "1" : "0";
-        user.isbank = authorised ? "1" : "0";
-        PreferenceUtil.putString("userid", user.userid);
-        PreferenceUtil.putString("token", user.token);
-        PreferenceUtil.putString("phone", user.phone);
-        PreferenceUtil.putString("isbank", user.isbank);
-        PreferenceUtil.putString("isbinding", user.isbinding);
-        return user;
-    }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();
@@ -149,7 +133,7 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void discoveryTabShowsBannerAndClassCardsShowsMoreRefreshesAndOpensChat() {
-        logIn(true, true);
+        loggedIn(true, true);
         DiscoveryFragment tab = discoveryTab();
 
         assertEquals("发现", text(tab.getView(), R.id.title_bar_title));
@@ -196,7 +180,7 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void tapOpensAuditedCardsForAnyoneAndOtherCardsForBoundAuthorisedUsers() {
-        logIn(false, false);
+        loggedIn(false, false);
         DiscoveryFragment tab = discoveryTab();
         tap(page(tab, "新户专享借款").findViewById(R.id.view_details));
         Intent banner = nextStarted();
@@ -219,7 +203,7 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void tapOfBoundUserWhoHasNotAuthorisedLeadsToAuthorisation() {
-        logIn(true, false);
+        loggedIn(true, false);
         DiscoveryFragment tab = discoveryTab();
         tap(row(section(tab, 0), "房主贷"));
         assertEquals("玩转信用,请先认证", latestToast());
@@ -230,7 +214,7 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void tapOfUserWithoutBoundCardShowsPopupLeadingToIdCardAuth() {
-        logIn(false, false);
+        loggedIn(false, false);
         DiscoveryFragment tab = discoveryTab();
         Activity activity = tab.getActivity();
         tap(row(section(tab, 0), "房主贷"));
@@ -248,7 +232,7 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void classTitleOpensItsSceneWithHeadAndCardsWhoseHeadOpensTheClassChat() {
-        logIn(true, false);
+        loggedIn(true, false);
         DiscoveryFragment tab = discoveryTab();
         tap(section(tab, 0).findViewById(R.id.item_discovery_title));
         Intent intent = nextStarted();
@@ -287,7 +271,7 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void headOfClassWithoutIconToastsInsteadOfOpeningChat() {
-        logIn(true, true);
+        loggedIn(true, true);
         DiscoveryClassifyDto classify = new Gson().fromJson(server.state.seedArray("discovery_classifies").get(1),
                 DiscoveryClassifyDto.class);
         classify.icon = "";
@@ -301,7 +285,7 @@ public class DiscoveryTest extends AppTestBase {
 
     @Test
     public void customisationStoresChosenTagsAndResultShowsCardsTagsMaterialsAndCreditCheck() {
-        logIn(true, true);
+        loggedIn(true, true);
         PrivateCustomActivity custom = Robolectric.buildActivity(PrivateCustomActivity.class,
                 new Intent(app(), PrivateCustomActivity.class)).setup().get();
         ExpandableListView list = custom.findViewById(R.id.list);

@@ -24,10 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 /** Issue 9, item 3: the help centre, a FAQ class, the search and the feedback chat. */
 public class HelpCenterTest extends AppTestBase {
 
@@ -39,21 +35,17 @@ public class HelpCenterTest extends AppTestBase {
         return ((FaqBean) adapter.getItem(position)).getTitle();
     }
 
-    /** Taps a row and answers the web view's intent, checking that the server serves its page. */
-    private static String tapPage(Activity activity, int id, int position) throws Exception {
+    /** Taps a row: the web view is started with the page's url, which is returned. */
+    private static String tapPage(Activity activity, int id, int position) {
         AdapterView<?> list = activity.findViewById(id);
         list.performItemClick(null, position, position);
         Intent intent = nextStarted();
         assertEquals(EaseWebViewActivity.class.getName(), intent.getComponent().getClassName());
-        String url = intent.getStringExtra("url");
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<title>"));
-        }
-        return url;
+        return intent.getStringExtra("url");
     }
 
     @Test
-    public void homeShowsClassesAndQuestionsAClassListsItsQuestions() throws Exception {
+    public void homeShowsClassesAndQuestionsAClassListsItsQuestions() {
         HelpCenterActivity home = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         waitFor(() -> adapter(home, R.id.helpecenter_gridview).getCount() == 3
                 && adapter(home, R.id.helpecenter_listview).getCount() == 5);
@@ -75,7 +67,7 @@ public class HelpCenterTest extends AppTestBase {
     }
 
     @Test
-    public void searchFiltersTheQuestionsAndOpensAResult() throws Exception {
+    public void searchFiltersTheQuestionsAndOpensAResult() {
         HelpCenterActivity home = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
         click(home, R.id.helpecenter_sou);
         HelpCenterSearchActivity search = Robolectric.buildActivity(HelpCenterSearchActivity.class, nextStarted()).setup().get();

@@ -56,23 +56,15 @@ public class MainScreenTest extends AppTestBase {
 
     private static final String ID_NUMBER = "110101199003070011";
 
-    /** A logged-in user, stored as login stores it, verified and bound with {@code agencies} authorised. */
+    /** A logged-in user, verified and bound, with {@code agencies} authorised. */
     private static State.User logIn(boolean verified, String... agencies) {
-        RuntimeEnvironment.getApplication();
-        State.User user = server.state.addUser("13800138000", "abc123");
+        State.User user = loggedIn(verified, agencies.length > 0);
         if (verified) {
             server.state.identity(user.userid).idNumber = ID_NUMBER;
-            user.isbinding = "1";
         }
         for (String agency : agencies) {
             server.state.identity(user.userid).agencyTokens.put(agency, "token_" + agency);
-            user.isbank = "1";
         }
-        PreferenceUtil.putString("userid", user.userid);
-        PreferenceUtil.putString("token", user.token);
-        PreferenceUtil.putString("phone", user.phone);
-        PreferenceUtil.putString("isbank", user.isbank);
-        PreferenceUtil.putString("isbinding", user.isbinding);
         return user;
     }
 

@@ -44,7 +44,6 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 import net.tsz.afinal.FinalDb;
 
-import org.afinal.simplecache.ACache;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -186,7 +185,6 @@ public class OldScreensTest extends AppTestBase {
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNgYPgPAAEDAQAIicLsAAAAAElFTkSuQmCC");
         String json = new JSONObject().put("code", 200).put("data", new JSONObject().put("headimg", identity.headimg)
                 .put("idnumber", ID_NUMBER).put("name", "张三").put("phone", PHONE)).toString();
-        ACache.get(RuntimeEnvironment.getApplication()).put(AppConfig.CACHE_MYINFO, json);
         Intent intent = intent(My_MyInformationActivity.class).putExtra("msg", GsonUtils.fromJson(json, MyInfo.class));
         My_MyInformationActivity activity = start(My_MyInformationActivity.class, intent);
         assertEquals("张三", text(activity, R.id.my_myinformation_name));
@@ -204,7 +202,6 @@ public class OldScreensTest extends AppTestBase {
         assertTrue(activity.isFinishing());
         assertEquals("", PreferenceUtil.getString("userid", ""));
         assertEquals("", PreferenceUtil.getString("token", ""));
-        assertNull(ACache.get(RuntimeEnvironment.getApplication()).getAsString(AppConfig.CACHE_MYINFO));
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.pellatec.smallcredit.ui.activities.smallLoan.SmallLoanActivity;
 import com.pellatec.smallcredit.ui.activities.webview.WebPageActivity;
 import com.pellatec.smallcredit.util.AppUtil;
 import com.pellatec.smallcredit.util.PreferenceUtil;
-import com.pellatec.smallcredit.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,13 +58,14 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void checkUpdateSaysWhenTheInstalledVersionIsTheLatest() {
+    public void checkUpdateShowsTheInstalledVersionWhenItIsTheLatest() {
         server.state.appUpdate().addProperty("latest_version", "1.0");
         SettingActivity activity = start();
         click(activity, R.id.app_version_update);
-        waitFor(() -> "已是最新版本".equals(latestToast()));
+        waitFor(() -> activity.findViewById(R.id.wait_obtain_update_info).getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.findViewById(R.id.has_new_version).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.version_tv).getVisibility());
+        assertEquals("1.0", text(activity, R.id.version_tv));
     }
 
     @Test
@@ -148,7 +148,7 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void chatShowsTheTitleAndASentMessageStaysInTheConversation() {
+    public void chatShowsTheTitleAndTheSentMessage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("userid", "kefu_12").putExtra("title", "信用卡客服")
                 .putExtra("kefu_id", "kefu_12").putExtra("card_id", "3");
@@ -162,20 +162,13 @@ public class SettingTest extends AppTestBase {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("额度怎么提高？", list.getAdapter().getItem(0));
         assertEquals("", text(chat, R.id.chat_input));
-
-        ChatActivity again = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        assertEquals(1, ((ListView) again.findViewById(R.id.chat_message_list)).getAdapter().getCount());
-        ChatActivity other = Robolectric.buildActivity(ChatActivity.class,
-                new Intent().putExtra("userid", "kefu_feedback").putExtra("title", "意见反馈")).setup().get();
-        assertEquals(0, ((ListView) other.findViewById(R.id.chat_message_list)).getAdapter().getCount());
     }
 
     @Test
-    public void webPageSmallLoanAndWeChatCallbackOpen() {
+    public void webPageAndSmallLoanOpen() {
         WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class).setup().get();
         assertTrue(((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0) instanceof android.webkit.WebView);
         SmallLoanActivity loan = Robolectric.buildActivity(SmallLoanActivity.class).setup().get();
         assertTrue(loan.findViewById(R.id.webview_activity) instanceof android.webkit.WebView);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
     }
 }

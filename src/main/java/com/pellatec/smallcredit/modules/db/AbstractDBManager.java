@@ -6,7 +6,6 @@ import javax.inject.Inject;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.async.AsyncSession;
-import de.greenrobot.dao.query.QueryBuilder;
 
 /**
  * Base of the table managers: each table names its DAO from the injected session; the rest goes
@@ -24,27 +23,13 @@ public abstract class AbstractDBManager<T, K> {
 
     public abstract AsyncSession getAsyncSession();
 
-    /** Inserts the entity, or replaces the row with the same key. */
-    public long save(T entity) {
-        return getAbstractDao().insertOrReplace(entity);
-    }
-
     /** Inserts or replaces all entities in one transaction. */
     public void saveAll(List<T> entities) {
         getAbstractDao().insertOrReplaceInTx(entities);
     }
 
-    /** The entity with this key, or null. */
-    public T load(K key) {
-        return getAbstractDao().load(key);
-    }
-
     public List<T> loadAll() {
         return getAbstractDao().loadAll();
-    }
-
-    public QueryBuilder<T> queryBuilder() {
-        return getAbstractDao().queryBuilder();
     }
 
     public void deleteAll() {

@@ -138,7 +138,6 @@ public class SettingActivity extends BaseFragmentActivity implements SettingView
             }else{
                 mVersion.setVisibility(View.VISIBLE);
                 mHasNewVersionIcon.setVisibility(View.GONE);
-                Toast.makeText(this, "已是最新版本", Toast.LENGTH_SHORT).show();
             }
         }else{
             // A null result gets a generic failure toast; a result that is not okay shows the
