@@ -20,6 +20,7 @@ public class MainApplication extends Application {
     @Override
 	public void onCreate() {
 		super.onCreate();
+		app = this;
         Log.d(TAG, "[ExampleApplication] onCreate");
 		super.onCreate();
 		Log.i("mytag", "jpush======初始化了======");
@@ -28,7 +29,8 @@ public class MainApplication extends Application {
 	}
 	
 	/**
-	 * Synchronized so that concurrent first calls create only one object.
+	 * Synchronized so that concurrent first calls create only one object. Once the application has
+	 * started, this is the running application.
 	 */
 	public synchronized static MainApplication getInstance(){
 		if(app==null){
@@ -42,12 +44,13 @@ public class MainApplication extends Application {
 	}
 	
 	/**
-	 * Finishes every tracked activity in order; the entries remain in the list afterwards.
+	 * Finishes every tracked activity in order, then empties the list.
 	 */
 	public void removeActivity(){
 		for(int i=0;i<list.size();i++){
 			Activity activity = list.get(i);
 			activity.finish();
 		}
+		list.clear();
 	}
 }

@@ -303,7 +303,7 @@ public class CreditScoreInfo implements Parcelable,Comparable<CreditScoreInfo> {
 		}else{
 			int i = desc.indexOf(tipDesc);
 			// A zero score keeps desc as given, without the prefix.
-			if(score==0){
+			if(_getScore()==0){
 				descStr = desc;
 			}else{
 				// For example, desc "优秀" with score 700 gives "信用等级 优秀", while "信用等级 优秀" stays
@@ -381,7 +381,7 @@ public class CreditScoreInfo implements Parcelable,Comparable<CreditScoreInfo> {
 	@Override
 	public int compareTo(CreditScoreInfo o) {
 		// Descending by score, with a null score treated as 0.
-		return _getScore() > o._getScore() ? -1:1;
+		return Integer.compare(o._getScore(), _getScore());
 	}
 	public int _getScore(){
 		return score==null ? 0:score;

@@ -42,7 +42,8 @@ public class FolderManager {
 
 	/**
 	 * Moves files from <external>/ACache/ACache into <external>/cache/ACache by renaming each
-	 * file, then removes the old folders. File.delete on a directory succeeds only when it is
+	 * file, then removes the old folders; the new folder is made with its parents. An old folder
+	 * that cannot be listed is left as it is. File.delete on a directory succeeds only when it is
 	 * empty.
 	 */
 	public static void transferFile() {
@@ -53,9 +54,12 @@ public class FolderManager {
 			String newPath = parentPath.getAbsolutePath() + "/" + ILCACHE;
 			File newFilesFile = new File(newPath);
 			if (!newFilesFile.exists()) {
-				newFilesFile.mkdir();
+				newFilesFile.mkdirs();
 			}
 			File[] fs = oldFilesFile.listFiles();
+			if (fs == null) {
+				return;
+			}
 			for (int i = 0; i < fs.length; i++) {
 				String fileName = fs[i].getName();
 				fs[i].renameTo(new File(newPath + "/" + fileName));

@@ -37,11 +37,11 @@ public class PersonalStatusList implements Parcelable {
     }
 
     /**
-     * Reads fields in the same order writeToParcel writes them. Only classify is written, so it is
-     * the only field read.
+     * Reads fields in the same order writeToParcel writes them.
      */
     protected PersonalStatusList(Parcel in) {
         classify = in.readString();
+        info = in.createTypedArrayList(BasicInfo.CREATOR);
     }
 
     public static final Creator<PersonalStatusList> CREATOR = new Creator<PersonalStatusList>() {
@@ -64,5 +64,6 @@ public class PersonalStatusList implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(classify);
+        dest.writeTypedList(info);
     }
 }

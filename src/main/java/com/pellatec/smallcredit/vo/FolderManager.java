@@ -54,10 +54,13 @@ public class FolderManager {
 					+ APP_ROOT_FOLDER+"/"+APP_CAMERA_FOLDER;
 			File file2 = new File(s);
 			if(!file2.exists()){
-				file2.mkdir();
+				file2.mkdirs();
 			}
 			//把旧文件移动到新目录
 			File[] files = file.listFiles();
+			if (files == null) {
+				return;
+			}
 			for (int i = 0; i < files.length; i++) {
 				String name = files[i].getName();
 				files[i].renameTo(new File(s+"/"+name));

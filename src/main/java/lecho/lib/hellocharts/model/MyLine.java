@@ -291,7 +291,7 @@ public class MyLine {
 	public MyLine setCubic(boolean isCubic) {
 		this.isCubic = isCubic;
 		if (this.isSquare) {
-			setSquare(false);
+			this.isSquare = false;
 		}
 		return this;
 	}
@@ -308,7 +308,7 @@ public class MyLine {
 	public MyLine setSquare(boolean isSquare) {
 		this.isSquare = isSquare;
 		if (this.isCubic) {
-			setCubic(false);
+			this.isCubic = false;
 		}
 		return this;
 	}

@@ -305,7 +305,8 @@ public class MyLineChartRenderer extends AbstractChartRenderer {
 		    	Bitmap iconbit = null;
 		    	
 					for (MyBitmap bitmap : line.getValues()) {
-						// Codes 0 and 1 both map to east. Codes 2 to 8 follow the imgs order.
+						// Codes 0 and 1 both map to east. Codes 2 to 8 follow the imgs order; 9 has no
+						// direction, so nothing is drawn for it.
 						switch (fengxiang) {
 						case 0:
 							iconbit = BitmapFactory.decodeResource(context.getResources(), imgs[0]);
@@ -348,7 +349,7 @@ public class MyLineChartRenderer extends AbstractChartRenderer {
 							textfengxiang="西北";
 							break;
 						default:
-							break;
+							return;
 						}
 					
 					// The icon's top-left corner sits 8dp left of and 8dp above the point. At

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -19,8 +20,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pellatec.smallcredit.AppTestBase;
 import com.pellatec.smallcredit.R;
+import com.pellatec.smallcredit.model.BasicInfo;
 import com.pellatec.smallcredit.model.CreditScoreDescription;
 import com.pellatec.smallcredit.model.CreditScoreInfo;
+import com.pellatec.smallcredit.model.PersonalStatusInfo;
+import com.pellatec.smallcredit.model.PersonalStatusList;
 import com.pellatec.smallcredit.ui.activities.analysisofresults.AnalysisOfResultsActivity;
 import com.pellatec.smallcredit.ui.activities.creditScoreAnalysis.CreditScoreAnalysisActivity;
 import com.pellatec.smallcredit.ui.activities.main.MainActivity;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import server.State;
 
@@ -163,6 +168,19 @@ public class AnalysisTest extends AppTestBase {
         assertEquals("2", report.get("house").getAsString());
         assertEquals("3000", report.get("house_loan").getAsString());
         assertEquals("1", report.get("credit_record").getAsString());
+    }
+
+    @Test
+    public void formGroupKeepsItsRowsThroughAParcel() {
+        ArrayList<BasicInfo> rows = new ArrayList<>();
+        rows.add(new BasicInfo("学历", "education", "choose"));
+        Parcel parcel = Parcel.obtain();
+        new PersonalStatusInfo(Collections.singletonList(new PersonalStatusList("基本信息", rows))).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PersonalStatusList group = PersonalStatusInfo.CREATOR.createFromParcel(parcel).getData().get(0);
+        parcel.recycle();
+        assertEquals("基本信息", group.getClassify());
+        assertEquals("education", group.getInfo().get(0).getName());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +30,8 @@ import com.pellatec.uikit.widgets.gestureLock.GestureLock;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -153,6 +157,29 @@ public class GestureTest extends AppTestBase {
 
         draw(activity, 0, 1, 2, 5);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void wrongGestureShowsAnArrowTowardsTheNextCell() throws Exception {
+        loggedIn();
+        VerifyGesturePswActivity activity = backFromBackground();
+        draw(activity, 0, 1, 2);
+        View cell = ((GestureLock) activity.findViewById(R.id.gesture_lock_view)).getChildAt(0);
+        Bitmap bitmap = Bitmap.createBitmap(cell.getWidth(), cell.getHeight(), Bitmap.Config.ARGB_8888);
+        cell.draw(new Canvas(bitmap));
+        int radius = Math.min(cell.getWidth(), cell.getHeight()) / 2;
+        // cell 1 is to the right: the red arrow sits there, between the dot and the ring's edge
+        assertEquals(0xFFFF0000, bitmap.getPixel(cell.getWidth() / 2 + radius * 45 / 100, cell.getHeight() / 2));
+    }
+
+    @Test
+    public void lockLaidOutBeforeItsAdapterIsSetShowsNoCells() {
+        GestureLock lock = new GestureLock(RuntimeEnvironment.getApplication());
+        lock.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        lock.layout(0, 0, 300, 300);
+        assertEquals(0, lock.getChildCount());
     }
 
     @Test

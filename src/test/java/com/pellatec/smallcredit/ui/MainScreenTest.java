@@ -138,6 +138,13 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void scoreLeftOutByTheServerShowsItsGradeAsGiven() {
+        CreditScoreInfo info = new CreditScoreInfo();
+        info.setDesc("优秀");
+        assertEquals("优秀", info.getCompleteDesc());
+    }
+
+    @Test
     public void noticeShowsOnceAndOpensItsPageAndBulbPopupLooksMoreOrCloses() {
         logIn(true, "kaola");
         MainActivity activity = startMain();

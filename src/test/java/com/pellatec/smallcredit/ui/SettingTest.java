@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 /** Issue 9, items 1, 2 and 5, and issue 7, item 4: settings, about, the chat and the plain screens. */
 public class SettingTest extends AppTestBase {
@@ -99,6 +100,25 @@ public class SettingTest extends AppTestBase {
         assertEquals(0, cache.listFiles().length);
         assertFalse(dialog.isShowing());
         assertEquals("缓存已清除", latestToast());
+    }
+
+    /** Moves old/name into the new folder through transfer, whose parent does not exist yet. */
+    private static void assertMoved(Class<?> manager, String old, String moved) throws Exception {
+        Field parent = manager.getDeclaredField("parentPath");
+        parent.setAccessible(true);
+        File root = (File) parent.get(null);
+        File photo = new File(root, old + "/photo.jpg");
+        photo.getParentFile().mkdirs();
+        new FileOutputStream(photo).close();
+        manager.getMethod("transferFile").invoke(null);
+        assertTrue(new File(root, moved + "/photo.jpg").exists());
+        assertFalse(photo.exists());
+    }
+
+    @Test
+    public void oldPhotosMoveIntoTheNewFolder() throws Exception {
+        assertMoved(FolderManager.class, "ACache/ACache", "cache/ACache");
+        assertMoved(com.pellatec.smallcredit.vo.FolderManager.class, "xiaoxinyong/finacial", "selector/finacial");
     }
 
     @Test

@@ -114,7 +114,7 @@ public interface IUmengConfig {
 
     String DENIED = "denied";
     String USEFUL = "useful";//有用
-    String UNUSEFUL = "useful";
+    String UNUSEFUL = "unuseful";
     String UNKOWN = "unkown";
     String CARD = "card";
 

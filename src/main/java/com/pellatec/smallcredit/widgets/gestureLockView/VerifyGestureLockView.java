@@ -52,8 +52,8 @@ public class VerifyGestureLockView extends GestureLockView {
 
     /**
      * Radius is half the shorter side, and the arrow values scale from it. For 200×300: radius
-     * 100, arrowOffset 65, size 30. The path then runs from (70,115) to (130,115), which is offset
-     * minus size above the centre.
+     * 100, arrowOffset 65, size 30. The path is then a triangle with its base from (70,115) to
+     * (130,115), offset minus size above the centre, and its tip at (100,85).
      */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -74,6 +74,7 @@ public class VerifyGestureLockView extends GestureLockView {
         arrowPath.reset();
         arrowPath.moveTo(centerX - size,centerY + size-arrowOffset);
         arrowPath.lineTo(centerX + size,centerY + size-arrowOffset);
+        arrowPath.lineTo(centerX,centerY-arrowOffset);
         arrowPath.close();
     }
 

@@ -41,15 +41,14 @@ public class PickerButton extends RelativeLayout {
     private ImageView iconImage;
 
     /**
-     * Calls super directly, so initResources and applyAttributes never run from this constructor
-     * or from the two-argument one.
+     * Calls super directly, so initResources and applyAttributes never run from this constructor.
      */
     public PickerButton(Context context) {
         super(context, null);
     }
 
     public PickerButton(Context context, AttributeSet attrs) {
-        super(context, attrs, 0);
+        this(context, attrs, 0);
     }
 
     public PickerButton(Context context, AttributeSet attrs, int defStyle) {
@@ -64,17 +63,14 @@ public class PickerButton extends RelativeLayout {
 
     /**
      * Reads indices 0, 1 and 3 of R.styleable.M as the normal drawable, the selected drawable and
-     * the title. normalDrawable goes into bgImage and selectedDrawable into selectedImage.
+     * the title. They are shown once onFinishInflate has found the children: normalDrawable in
+     * bgImage and selectedDrawable in selectedImage.
      */
     private void applyAttributes(AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.M);
         title = a.getString(3);
         normalDrawable = a.getDrawable(0);
         selectedDrawable = a.getDrawable(1);
-
-        bgImage.setImageDrawable(normalDrawable);
-        selectedImage.setImageDrawable(selectedDrawable);
-        titleText.setText(title);
     }
 
     private void initResources(Context context) {
@@ -92,6 +88,9 @@ public class PickerButton extends RelativeLayout {
         bgImage = (ImageView) findViewById(R.id.bg);
         selectedImage = (ImageView) findViewById(R.id.selected);
         titleText = (TextView) findViewById(R.id.bottom_title);
+        bgImage.setImageDrawable(normalDrawable);
+        selectedImage.setImageDrawable(selectedDrawable);
+        titleText.setText(title);
     }
 
 }

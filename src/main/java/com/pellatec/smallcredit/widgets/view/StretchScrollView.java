@@ -104,8 +104,7 @@ public class StretchScrollView extends ScrollView {
         	releaseScrollY = contentView.getScrollY();
         	if (releaseScrollY != 0) {
         		isScrollingBack =true; // 回滚中...
-        		// For a positive offset, one tenth is removed per 20 ms tick, e.g. 250 gives steps
-        		// of 25.
+        		// One tenth of the offset is removed per 20 ms tick, e.g. 250 gives steps of 25.
         		step=(int)((releaseScrollY)/10f);
         		scrollBackHandler.sendEmptyMessage(1); // 启动回滚
         	}
@@ -119,9 +118,12 @@ public class StretchScrollView extends ScrollView {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				if (isScrollingBack) {
-					contentView.scrollBy(0, -step);
+					// The last step takes only what is left, so the content stops at 0 from either
+					// side.
+					int left = contentView.getScrollY();
+					contentView.scrollBy(0, step != 0 && Math.abs(left) > Math.abs(step) ? -step : -left);
 					
-					if (contentView.getScrollY() > 0) {
+					if (contentView.getScrollY() != 0) {
 						sendEmptyMessageDelayed(1, 20);
 					} else {
 						isScrollingBack = false;

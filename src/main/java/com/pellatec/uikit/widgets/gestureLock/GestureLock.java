@@ -257,8 +257,10 @@ public class GestureLock extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Needs a non-null adapter, which is dereferenced here without a check. Cells are placed
-        // row by row.
+        // Without an adapter there are no cells to place yet. Cells are placed row by row.
+        if (adapter == null) {
+            return;
+        }
         int totalSpacing = this.adapter.getSpacing() * (gridSize - 1);
         int startX = centerX - radius;
         int startY = centerY - radius;

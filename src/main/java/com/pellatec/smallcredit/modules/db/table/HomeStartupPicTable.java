@@ -43,7 +43,7 @@ public class HomeStartupPicTable extends AbstractDBManager<HomeStartupPicBean, S
         de.greenrobot.daogenerator.Entity entity = schema.addEntity("HomeStartupPicBean");
         entity.setJavaDoc("引导页数据");
         entity.addStringProperty("id").columnName("id").primaryKey();
-        entity.addStringProperty("picture").columnName("picture").codeBeforeField("picture");
+        entity.addStringProperty("picture").columnName("picture").codeBeforeField("@SerializedName(\"picture\")");
         entity.setHasKeepSections(true);
     }
 }
