@@ -334,7 +334,8 @@ public class GestureLock extends ViewGroup {
                     // In MODE_FREE no error is counted, and the error count is reset.
                     if (!complete && mode != MODE_FREE) {
                         errorCount++;
-                        paint.setColor(0xff31b27b);
+                        // The path of a wrong gesture turns red, as its cells do.
+                        paint.setColor(0xffff0000);
                         for (int i = 0; i < sequence.length; i++) {
                             View child = this.findViewById(sequence[i] + 1);
                             if (child != null && child instanceof GestureLockView) {
