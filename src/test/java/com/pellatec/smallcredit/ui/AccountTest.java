@@ -14,14 +14,24 @@ import com.pellatec.smallcredit.R;
 import com.pellatec.smallcredit.ui.activities.easeWebview.EaseWebViewActivity;
 import com.pellatec.smallcredit.ui.activities.findpassword.FindPwdActivity;
 import com.pellatec.smallcredit.ui.activities.gestureLock.GestureLockActivity;
+import com.pellatec.smallcredit.ui.activities.homestartup.HomeStartupActivity;
 import com.pellatec.smallcredit.ui.activities.login.LoginActivity;
 import com.pellatec.smallcredit.ui.activities.main.MainActivity;
 import com.pellatec.smallcredit.ui.activities.register.RegisterActivity;
 import com.pellatec.smallcredit.util.PreferenceUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
 
 import server.State;
+import server.StubServer;
+import unnamed.EventBusHelper;
 
 /** Issue 3: register, log in, reset a forgotten password, the input checks and the hidden entry. */
 public class AccountTest extends AppTestBase {
@@ -166,5 +176,47 @@ public class AccountTest extends AppTestBase {
             click(activity, R.id.login_activity_img);
         }
         assertTrue(latestToast().contains(server.url()));
+    }
+
+    @Test
+    public void registerAndPasswordResetWithoutAnAnswerCloseTheirDialogAndSaySo() {
+        Map<String, StubServer.Route> routes = ReflectionHelpers.getField(server, "routes");
+        StubServer.Route gateway = request -> new StubServer.Raw("text/html", "<html>502</html>".getBytes());
+        StubServer.Route register = routes.put("/v1/user/register", gateway);
+        StubServer.Route reset = routes.put("/v1/user/reset_password", gateway);
+        try {
+            RegisterActivity activity = start(RegisterActivity.class, new Intent());
+            type(activity, R.id.register_er_phonenumber_edit, PHONE);
+            type(activity, R.id.register_er_verify_edit, "123456");
+            type(activity, R.id.register_er_userpwd_edit, "abc12345");
+            click(activity, R.id.register_er_nextbtn);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("糟糕，我们出现了一些小问题，请稍后再试.", latestToast());
+
+            FindPwdActivity find = start(FindPwdActivity.class, new Intent());
+            type(find, R.id.forgetpwd_find_edit, PHONE);
+            type(find, R.id.forgetpwd_find_verifyedit, "123456");
+            type(find, R.id.forgetpwd_find_editnewpaw, "new12345");
+            click(find, R.id.forgetpwd_find_nextbtn);
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("糟糕，我们出现了一些小问题，请稍后再试.", latestToast());
+        } finally {
+            routes.put("/v1/user/register", register);
+            routes.put("/v1/user/reset_password", reset);
+        }
+    }
+
+    @Test
+    public void leftRegisterAndLandingScreensAreLetGo() {
+        List<?> kept = ReflectionHelpers.getStaticField(EventBusHelper.class, "registered");
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
+        click(register.get(), R.id.left_image);
+        register.pause().stop().destroy();
+        // the inviter switch comes back after the screen was left
+        register.get().onInviterInfo(null);
+        ActivityController<HomeStartupActivity> home = Robolectric.buildActivity(HomeStartupActivity.class).setup();
+        home.pause().stop().destroy();
+        assertFalse(kept.contains(register.get()));
+        assertFalse(kept.contains(home.get()));
     }
 }

@@ -204,7 +204,7 @@ public class GestureTest extends AppTestBase {
 
     @Test
     public void forgotGestureLogsOutAndOpensLogin() throws Exception {
-        loggedIn();
+        State.User user = loggedIn();
         VerifyGesturePswActivity activity = backFromBackground();
         click(activity, R.id.forgot_gesture_psw);
         Intent login = nextStarted();
@@ -212,6 +212,8 @@ public class GestureTest extends AppTestBase {
         assertTrue(login.getBooleanExtra("retry_set_gesture_psw", false));
         assertEquals("", PreferenceUtil.getString("token", ""));
         assertEquals("", PreferenceUtil.getString("has_gesture_psw", ""));
+        // the retry flag is kept for the user who forgot the gesture
+        assertTrue(PreferenceUtil.getBoolean(user.userid + "_retry_set_gesture_psw", false));
         assertTrue(activity.isFinishing());
     }
 

@@ -334,6 +334,16 @@ public class IdentityTest extends AppTestBase {
     }
 
     @Test
+    public void myInfoWithANameButNoIdNumberShowsUnverified() {
+        State.User user = loggedIn(false, false);
+        server.state.identity(user.userid).realName = NAME;
+        server.state.identity(user.userid).idNumber = "";
+        MyInfoActivity activity = start(MyInfoActivity.class, new Intent());
+        waitLoaded();
+        assertEquals("未实名", text(activity, R.id.my_myinformation_shenfennum));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // real pictures for the upload and Glide
     public void myInfoShowsTheUserAndUploadsANewHeadPicture() {
         State.User user = verified();

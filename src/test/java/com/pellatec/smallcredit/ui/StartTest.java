@@ -2,6 +2,7 @@ package com.pellatec.smallcredit.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.pellatec.smallcredit.util.PreferenceUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -80,6 +82,25 @@ public class StartTest extends AppTestBase {
         passOneSecond();
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(BaseFragmentActivity.gestureCheckPending);
+    }
+
+    @Test
+    public void backOnTheSplashStopsItGoingOn() {
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        first.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        first.pause().stop().destroy();
+        passOneSecond();
+        assertNull(nextStarted());
+
+        // back while the advert counts down
+        ActivityController<SplashActivity> advert = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ReflectionHelpers.getField(advert.get(), "advertInfos") != null);
+        passOneSecond();
+        advert.get().onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        advert.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(nextStarted());
     }
 
     @Test

@@ -148,7 +148,11 @@ public abstract class BaseFragmentActivity extends InjectorFragmentActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            listenerRef.get().onMessage(msg);
+            // The listener may already be collected; its message is then dropped.
+            T listener = listenerRef.get();
+            if (listener != null) {
+                listener.onMessage(msg);
+            }
         }
 
         public interface MessageListener {

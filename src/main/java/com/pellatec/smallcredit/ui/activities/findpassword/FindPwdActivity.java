@@ -115,8 +115,8 @@ public class FindPwdActivity extends BaseFragmentActivity implements FindPwdView
                         } else if (!newPassword.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,16}$")) {
                             ToastUtil.show(this, "请输入密码为8-16位的数字、字母或符号");
                         } else {
-                            // onResetPasswordResult dismisses the dialog when it receives a
-                            // non-null result.
+                            // onResetPasswordResult dismisses the dialog, with or without an
+                            // answer.
                             loadingDialog.show();
                             presenter.resetPassword(phone, newPassword, verifyCode);
                         }
@@ -165,6 +165,7 @@ public class FindPwdActivity extends BaseFragmentActivity implements FindPwdView
     @Override
     protected void onDestroy() {
         countDownTimer.onFinish();
+        countDownTimer.cancel();
         super.onDestroy();
     }
 
@@ -210,6 +211,9 @@ public class FindPwdActivity extends BaseFragmentActivity implements FindPwdView
                 ToastUtil.show(this, result.errmsg);
                 loadingDialog.dismiss();
             }
+        } else {
+            ToastUtil.show(this, "糟糕，我们出现了一些小问题，请稍后再试.");
+            loadingDialog.dismiss();
         }
     }
 }

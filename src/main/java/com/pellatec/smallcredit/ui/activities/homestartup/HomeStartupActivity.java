@@ -98,6 +98,12 @@ public class HomeStartupActivity
   }
   
   @Override
+  protected void onDestroy() {
+    EventBusHelper.unregister(this);
+    super.onDestroy();
+  }
+  
+  @Override
   public void inject(ActivityComponent activityComponent)
   {
     DaggerHomeStartupComponent.builder().activityComponent(activityComponent).homeStartupModule(new HomeStartupModule(this)).build().inject(this);

@@ -230,7 +230,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 
 
                     // The dialog stays up until onUserRegistered, or until onRegisterResult
-                    // reports a failure.
+                    // reports a failure or gets no answer.
                     loadingDialog.show();
                     presenter.register(mobile, AppUtil.getInstance().getDeviceId(), password, verifycode, AppUtil.getInstance().getChannel(), inviter);
 
@@ -278,8 +278,10 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 
     @Override
     protected void onDestroy() {
-        // Cancels any pending toast before the screen goes away.
+        // Cancels any pending toast and the resend countdown before the screen goes away.
         ToastUtil.cancel();
+        sendCodeTimer.cancel();
+        EventBusHelper.unregister(this);
         super.onDestroy();
     }
 
@@ -363,6 +365,11 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
                     loadingDialog.dismiss();
                 }
             }
+        } else {
+            ToastUtil.showMessage(RegisterActivity.this, "糟糕，我们出现了一些小问题，请稍后再试.");
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
         }
 
 
@@ -407,7 +414,10 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
     @Override
     public void onInviterInfo(ResultData<InviterInfo> resultData) {
         // The inviter row is shown only when the server reports the feature enabled. A null or
-        // failed result hides it.
+        // failed result hides it. An answer that comes after the screen was left finds no views.
+        if (isFinishing()) {
+            return;
+        }
         if (resultData != null && resultData.isOkay() && resultData.data != null && resultData.data.isEnable()) {
             mInvitePeopleNumItem.setVisibility(View.VISIBLE);
         } else {

@@ -65,6 +65,7 @@ public class SetGestureLockActivity$$ViewBinder<T extends SetGestureLockActivity
       target.mTitleBar = null;
       // Removing the click listener drops the view's reference back to the activity.
       pswItemView.setOnClickListener(null);
+      pswItemView = null;
       target.mSetOrCreateGesturePswItem = null;
     }
   }

@@ -126,7 +126,7 @@ public class SetGestureLockActivity extends BaseFragmentActivity implements SetG
                     // position before drawing.
                     updateGestureViews(hasGesturePassword);
                     mGesturePswSwitch.setChecked(hasGesturePassword);
-                    PreferenceUtil.putBoolean(AppContextHolder.getContext(), "is_open_gesture_psw", true);
+                    PreferenceUtil.putBoolean(AppContextHolder.getContext(), "is_open_gesture_psw", hasGesturePassword);
                     break;
             }
         }

@@ -58,6 +58,7 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
     Button skipAdvertButton;
 
     private CountDownTimer countDownTimer;
+    private final Handler handler = new Handler();
 
 
     @Override
@@ -73,8 +74,8 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
         userId = PreferenceUtil.getString("userid", "");
         setContentView(R.layout.activity_welcom);
         // Posts this activity as the Runnable, so run() fires after 1000 ms. Adverts count only if
-        // showAdverts has stored them by then.
-        new Handler().postDelayed(this, 1000);
+        // showAdverts has stored them by then. onDestroy removes it if the splash goes first.
+        handler.postDelayed(this, 1000);
         presenter.attachView(this);
         presenter.reportStartup(AppUtil.getInstance().getDeviceId(), AppUtil.getInstance().getVersionName(), AppUtil.getInstance().getChannel(), userId);
         presenter.loadAdverts("CARD_USE_ADVERTISING ");
@@ -156,6 +157,16 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
         this.advertInfos = advertInfos;
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // Neither the first second nor the advert countdown goes on once the splash is gone.
+        handler.removeCallbacks(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

@@ -338,9 +338,8 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
                 // becomes 123****8901.
                 String userMobile = mobileNumber.substring(0, 3) + "****" + mobileNumber.substring(7, 11);
                 mobile.setText(userMobile);
-                // Read as written: a null id number, an empty id number with a null name, or an
-                // empty name all show the unverified text.
-                if (shenfennum == null || ("".equals(shenfennum) && tempName == null) || "".equals(tempName)) {
+                // A null or empty id number, or an empty name, shows the unverified text.
+                if (shenfennum == null || "".equals(shenfennum) || "".equals(tempName)) {
                     shenfenNum.setText("未实名");
                     name.setText("未实名");
                 } else {

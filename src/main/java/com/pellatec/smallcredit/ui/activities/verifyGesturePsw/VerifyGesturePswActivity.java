@@ -125,7 +125,8 @@ public class VerifyGesturePswActivity extends BaseFragmentActivity implements Ve
 		AppContextHolder.clearSession(this);
 		Intent intent = new Intent(this, LoginActivity.class);
 		intent.putExtra("retry_set_gesture_psw", true);
-		PreferenceUtil.putUserBoolean(AppContextHolder.getCurrentUserId(), "retry_set_gesture_psw", true);
+		// The id read in onCreate: the session, and with it the stored id, is cleared above.
+		PreferenceUtil.putUserBoolean(userId, "retry_set_gesture_psw", true);
 		startActivity(intent);
 		finish();
 	}
