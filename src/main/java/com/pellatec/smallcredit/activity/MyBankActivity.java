@@ -65,7 +65,7 @@ public class MyBankActivity extends Activity implements View.OnClickListener,Ada
 							mdialog.removeDialog();
 						}
 						
-				}else if (code==400) {
+				}else {
 					ToastUtil.show(MyBankActivity.this, info);
 					mdialog.removeDialog();
 				}
@@ -116,9 +116,9 @@ public class MyBankActivity extends Activity implements View.OnClickListener,Ada
 							msg.what=1;
 							msg.obj=bankVo;
 							handler.sendMessage(msg);
-						} else if (code==400) {
-							// For code 400 only the code and info are carried, so the handler can
-							// show the server message through the same what=1 path.
+						} else {
+							// For any other code only the code and info are carried, so the handler
+							// can show the server message through the same what=1 path.
 							BankVo b=new BankVo();
 							b.setCode(code);
 							b.setInfo(info);
@@ -129,6 +129,10 @@ public class MyBankActivity extends Activity implements View.OnClickListener,Ada
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						// A body without its code or info is shown as a failed load.
+						BankVo b=new BankVo();
+						b.setInfo("获取数据失败");
+						handler.obtainMessage(1, b).sendToTarget();
 					}
 				}
 			}).start();

@@ -157,7 +157,7 @@ public class RegisterShouquanActivity extends Activity implements View.OnClickLi
 					startActivity(to_main);
 					RegisterShouquanActivity.this.finish();
 					mDialog.removeDialog();
-				} else if (errno == 400) {
+				} else {
 					ToastUtil.show(RegisterShouquanActivity.this, us.getErrmsg());
 					mDialog.removeDialog();
 				}
@@ -194,7 +194,7 @@ public class RegisterShouquanActivity extends Activity implements View.OnClickLi
 								msg.what = 1;
 								msg.obj = mUserShouQuan;
 								handler.sendMessage(msg);
-							} else if (errno == 400) {
+							} else {
 
 								UserShouQuan u = new UserShouQuan();
 								u.setErrno(errno);
@@ -205,9 +205,14 @@ public class RegisterShouquanActivity extends Activity implements View.OnClickLi
 								handler.sendMessage(msg);
 
 							}
+						} else {
+							// No body, as when the request failed, is shown as a failed authorisation.
+							handler.obtainMessage(1, new UserShouQuan(0, "授权失败", 0, null)).sendToTarget();
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						// A body without its errno or errmsg is shown as a failed authorisation.
+						handler.obtainMessage(1, new UserShouQuan(0, "授权失败", 0, null)).sendToTarget();
 					}
 				}
 			}).start();

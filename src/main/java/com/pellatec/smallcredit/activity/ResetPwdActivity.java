@@ -115,7 +115,7 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener, 
 					ToastUtil.show(this, "请输入密码为8-16位的数字、字母或符号");
 					return;
 				}
-				if (newPassword.length() < 8) {
+				if (!isLette(newPassword)) {
 					boolean hasLetter = isLette(newPassword);
 					if (!hasLetter) {
 						ToastUtil.show(this, "您输入的密码至少要包含一位字母或者符合");
@@ -142,6 +142,8 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener, 
 
 							} catch (JSONException e) {
 								e.printStackTrace();
+								// A body without its code is shown as a failed reset.
+								handler.obtainMessage(1, 0).sendToTarget();
 							}
 						}
 					}).start();
@@ -167,13 +169,20 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener, 
 					Intent it = new Intent(ResetPwdActivity.this, LoginActivity.class);
 					startActivity(it);
 					ToastUtil.show(ResetPwdActivity.this, "密码已修改");
-					FindPwdActivity.instance.finish();
+					// Null when the find-password screen is gone, for example after the process
+					// was restarted on this one.
+					if (FindPwdActivity.instance != null) {
+						FindPwdActivity.instance.finish();
+					}
 					ResetPwdActivity.this.finish();
 				} else if (code == 400) {
 					ToastUtil.show(ResetPwdActivity.this, "密码找回失败");
 					mDialog.removeDialog();
 				} else if (code == 408) {
 					ToastUtil.show(ResetPwdActivity.this, "手机号码错误");
+					mDialog.removeDialog();
+				} else {
+					ToastUtil.show(ResetPwdActivity.this, "密码找回失败");
 					mDialog.removeDialog();
 				}
 				break;
@@ -182,6 +191,7 @@ public class ResetPwdActivity extends Activity implements View.OnClickListener, 
 	};
 
 	public boolean isLette(String pwd) {
+		isLetter = false;
 		for (int i = 0; i < pwd.length(); i++) {
 			if (Character.isLetter(pwd.charAt(i))) {
 				isLetter = true;

@@ -42,8 +42,11 @@ requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// 同时关闭意见反馈界面
 			this.finish();
 			// Also finishes the feedback screen through the static reference that
-			// SuggestionActivity sets in its onCreate.
-			SuggestionActivity.instance.finish();
+			// SuggestionActivity sets in its onCreate; null when that screen is gone, for
+			// example after the process was restarted on this one.
+			if (SuggestionActivity.instance != null) {
+				SuggestionActivity.instance.finish();
+			}
 			break;
 		}
 		

@@ -151,6 +151,9 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 								ToastUtil.show(SuggestionActivity.this, mSug.getInfo());
 								mDialog.removeDialog();
 							}
+						} else {
+							ToastUtil.show(SuggestionActivity.this, "\u63d0\u4ea4\u6570\u636e\u5931\u8d25");
+							mDialog.removeDialog();
 						}
 					}
 					
@@ -220,6 +223,9 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy() {
 		finish();
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 

@@ -59,7 +59,7 @@ public class SecondItemImgAdapter extends BaseAdapter{
 		SharedPreferencesUtils.getString(context,"isbank",null);
 		SharedPreferencesUtils.getString(context, "isbinding", null);
 		// without a login, load the image from the bundled drawables
-		if(userId==null||"".equals(userId)&&token==null||"".equals(token)){
+		if(userId==null||"".equals(userId)||token==null||"".equals(token)){
 			ApplicationInfo appinfo = context.getApplicationInfo();
 			// Here getImage() is a drawable name, and getIdentifier returns 0 when no drawable has
 			// that name.

@@ -59,7 +59,7 @@ public class Second_ImageAdapter extends BaseAdapter {
 		SharedPreferencesUtils.getString(mContext, "isbinding", null);
 		
 		// without a login, load the image from the bundled drawables
-		if(userid==null||"".equals(userid)&&token==null||"".equals(token)){
+		if(userid==null||"".equals(userid)||token==null||"".equals(token)){
 			ApplicationInfo appinfo = mContext.getApplicationInfo();
 			// getImage() must name a drawable for this branch and also be a server path under
 			// ImageURL.IMG_URL for the other branch.

@@ -183,7 +183,8 @@ public class FinancialFragment extends Fragment implements View.OnClickListener,
 				break;
 			case 4:
 				FinancialDataVo fdd = (FinancialDataVo) msg.obj;
-				int code = fdd.getCode();
+				// No data object (an empty cache) is shown as a failed load.
+				int code = fdd != null ? fdd.getCode() : -1;
 				if (code == 200) {
 					dialog.removeDialog();
 					adapter = new ThridAdapter(getActivity(), fdd.getData());
@@ -238,7 +239,7 @@ public class FinancialFragment extends Fragment implements View.OnClickListener,
 				String Isparmas = mFinancialChildLvVo.getData().get(position).getIsparmas();
 				String Parmas_content = mFinancialChildLvVo.getData().get(position).getParmas_content();
 				UmengUtil.add_disc(getActivity(), "category", id);
-				if (userid != null && (!"".equals(userid) || token != null) && !"".equals(token)) {
+				if (userid != null && !"".equals(userid) && token != null && !"".equals(token)) {
 					if ("0".equals(isbinding)) {
 						ToastUtil.show(getActivity(), "玩转信用,请先认证");
 						Intent to_bindbank = new Intent(getActivity(), RegisterYiActivity.class);
@@ -377,6 +378,7 @@ public class FinancialFragment extends Fragment implements View.OnClickListener,
 							}
 						}
 					}).start();
+					no.setVisibility(View.GONE);
 					show.setVisibility(View.VISIBLE);
 					imags.setVisibility(View.VISIBLE);
 					financial_noshow.setVisibility(View.VISIBLE);
@@ -635,7 +637,7 @@ public class FinancialFragment extends Fragment implements View.OnClickListener,
 		isbinding = SharedPreferencesUtils.getString(getActivity(), "isbinding", null);
 		isbank = SharedPreferencesUtils.getString(getActivity(), "isbank", null);
 		token = SharedPreferencesUtils.getString(getActivity(), "token", null);
-		if (userid != null && (!"".equals(userid) || token != null) && !"".equals(token)) {
+		if (userid != null && !"".equals(userid) && token != null && !"".equals(token)) {
 			if ("0".equals(isbinding)) {
 				ToastUtil.show(getActivity(), "玩转信用,请先认证");
 				Intent to_bindbank = new Intent(getActivity(), RegisterYiActivity.class);
@@ -707,7 +709,7 @@ public class FinancialFragment extends Fragment implements View.OnClickListener,
 		isbank = SharedPreferencesUtils.getString(getActivity(), "isbank", null);
 		token = SharedPreferencesUtils.getString(getActivity(), "token", null);
 		int netWorkType = CommonUtil.isNetworkAvailable(getActivity());
-		if (userid != null && (!"".equals(userid) || !"".equals(token)) && token != null) {
+		if (userid != null && !"".equals(userid) && token != null && !"".equals(token)) {
 			if ("".equals(userid) && (userid == null || "".equals(token))
 					&& (token == null || !"1".equals(isbank) || !"1".equals(isbinding))) {
 				if ("".equals(userid) && (userid == null || "".equals(token))
@@ -776,6 +778,10 @@ public class FinancialFragment extends Fragment implements View.OnClickListener,
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						// A body without its code is shown as a failed load.
+						FinancialDataVo fd = new FinancialDataVo();
+						fd.setCode(-1);
+						handler.obtainMessage(4, fd).sendToTarget();
 					}
 				} else {
 					FinancialDataVo fdd = new FinancialDataVo();
@@ -865,10 +871,13 @@ public class FinancialFragment extends Fragment implements View.OnClickListener,
 			public void run() {
 				String Fx_imageCache = mCache.getAsString(AppConfig.CACHE_FXIMAGE);
 				mFinancialBannerVo = GsonUtils.fromJson(Fx_imageCache, FinancialBannerVo.class);
-				Message msg = new Message();
-				msg.what = 3;
-				msg.obj = mFinancialBannerVo;
-				handler.sendMessage(msg);
+				// Without a cached banner the banner stays as it is, as after a failed getBanner.
+				if (mFinancialBannerVo != null) {
+					Message msg = new Message();
+					msg.what = 3;
+					msg.obj = mFinancialBannerVo;
+					handler.sendMessage(msg);
+				}
 			}
 		}).start();
 	}

@@ -107,7 +107,6 @@ public class ScoreAnalysisFragment extends BaseFragment
     }
 
     public void bindAnalysis(CreditScoreAnalysis analysis) {
-        String mechanism = analysis.getMechanism();
         if (analysis != null) {
             // Exactly one of the list and the fallback layout is visible; an empty attribute list
             // counts the same as none.
@@ -118,7 +117,13 @@ public class ScoreAnalysisFragment extends BaseFragment
                 mRelativeLayout.setVisibility(View.VISIBLE);
                 mExpandableListView.setVisibility(View.GONE);
             }
+        } else {
+            // Without an analysis only the fallback layout shows, as for one without attributes.
+            mRelativeLayout.setVisibility(View.VISIBLE);
+            mExpandableListView.setVisibility(View.GONE);
+            return;
         }
+        String mechanism = analysis.getMechanism();
         // A null indicator removes the default expand/collapse arrow.
         mExpandableListView.setGroupIndicator(null);
         mExpandableListView.setOnGroupClickListener(this);

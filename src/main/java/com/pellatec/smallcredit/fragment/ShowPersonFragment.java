@@ -189,8 +189,7 @@ public class ShowPersonFragment extends Fragment {
 						JSONObject js = new JSONObject(json);
 						int errno = js.getInt("errno");
 						String errmsg = js.getString("errmsg");
-						// Only errno 200 and 400 post a message. Other codes post nothing, so this
-						// request does not remove the dialog.
+						// Every errno posts a message, so the handler always removes the dialog.
 						if (errno == 200) {
 							Home_score_DetailVo hms = GsonUtils.fromJson(json,
 									Home_score_DetailVo.class);
@@ -199,9 +198,9 @@ public class ShowPersonFragment extends Fragment {
 							msg.what = 1;
 							msg.obj = hms;
 							handler.sendMessage(msg);
-						} else if (errno == 400) {
-							// A 400 is wrapped in an otherwise empty Home_score_DetailVo so that
-							// the handler's non-200 branch shows errmsg.
+						} else {
+							// Any other errno is wrapped in an otherwise empty Home_score_DetailVo
+							// so that the handler's non-200 branch shows errmsg.
 							Home_score_DetailVo hd = new Home_score_DetailVo();
 							hd.setErrno(errno);
 							hd.setErrmsg(errmsg);
@@ -212,6 +211,10 @@ public class ShowPersonFragment extends Fragment {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						// A body without its errno or errmsg is shown as a failed load.
+						Home_score_DetailVo hd = new Home_score_DetailVo();
+						hd.setErrmsg("获取数据失败");
+						handler.obtainMessage(1, hd).sendToTarget();
 					}
 				}
 			}).start();

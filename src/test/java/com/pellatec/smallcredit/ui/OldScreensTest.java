@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -29,6 +31,7 @@ import com.pellatec.smallcredit.activity.ReviseLoginPaw;
 import com.pellatec.smallcredit.activity.SuggestSussessActivity;
 import com.pellatec.smallcredit.activity.SuggestionActivity;
 import com.pellatec.smallcredit.activity.WebViewActivity;
+import com.pellatec.smallcredit.fragment.ScoreAnalysisFragment;
 import com.pellatec.smallcredit.ui.activities.findpassword.FindPwdActivity;
 import com.pellatec.smallcredit.ui.activities.login.LoginActivity;
 import com.pellatec.smallcredit.ui.activities.main.MainActivity;
@@ -46,9 +49,16 @@ import net.tsz.afinal.FinalDb;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import server.State;
+import server.StubServer;
 
 /** Issue 10: the screens from older versions, each started with the extras its code reads. */
 public class OldScreensTest extends AppTestBase {
@@ -64,6 +74,23 @@ public class OldScreensTest extends AppTestBase {
         identity.realName = "张三";
         identity.idNumber = ID_NUMBER;
         return identity;
+    }
+
+    /** Runs {@code steps} while the stub answers {@code path} with {@code body}, then puts its own answer back. */
+    private static void whileAnswering(String path, String body, Runnable steps) {
+        Map<String, StubServer.Route> routes = ReflectionHelpers.getField(server, "routes");
+        StubServer.Route own = routes.get(path);
+        server.route(path, request -> new StubServer.Raw("text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8)));
+        try {
+            steps.run();
+        } finally {
+            routes.put(path, own);
+        }
+    }
+
+    private static void waitForToastWithoutDialog(String toast) {
+        waitFor(() -> toast.equals(latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static State.BankCard card(String number) {
@@ -122,6 +149,39 @@ public class OldScreensTest extends AppTestBase {
         start(MyBankActivity.class, intent(MyBankActivity.class));
         waitFor(() -> latestToast() != null);
         assertEquals("登录已过期，请重新登录", latestToast());
+    }
+
+    @Test
+    public void olderScreensCloseTheirLoadingDialogOnAnAnswerTheyDoNotKnow() {
+        loggedIn();
+        whileAnswering("/index.php/Rest/My/mybank", "{\"code\":500,\"info\":\"服务器繁忙\"}", () -> {
+            start(MyBankActivity.class, intent(MyBankActivity.class));
+            waitForToastWithoutDialog("服务器繁忙");
+        });
+        whileAnswering("/index.php/Rest/My/mybank", "<html>502 Bad Gateway</html>", () -> {
+            start(MyBankActivity.class, intent(MyBankActivity.class));
+            waitForToastWithoutDialog("获取数据失败");
+        });
+        whileAnswering("/index.php/Rest/Reg/retpwd", "<html>502 Bad Gateway</html>", () -> {
+            ResetPwdActivity reset = start(ResetPwdActivity.class, intent(ResetPwdActivity.class).putExtra("phone", PHONE));
+            type(reset, R.id.resetpwd_newpwd, "new12345");
+            type(reset, R.id.resetpwd_newsurepwd, "new12345");
+            click(reset, R.id.resetpwd_surebtn);
+            waitForToastWithoutDialog("密码找回失败");
+        });
+        String authorise = InternetURL.USER_SHOUQUAN.substring(server.url().length());
+        whileAnswering(authorise, "{\"errno\":500,\"errmsg\":\"服务器繁忙\"}", () -> {
+            RegisterShouquanActivity activity = start(RegisterShouquanActivity.class, intent(RegisterShouquanActivity.class));
+            ((CheckBox) activity.findViewById(R.id.register_success_dialog_t1v)).setChecked(true);
+            click(activity, R.id.register_shouquan_shouquanbtn);
+            waitForToastWithoutDialog("服务器繁忙");
+        });
+        whileAnswering(authorise, "", () -> {
+            RegisterShouquanActivity activity = start(RegisterShouquanActivity.class, intent(RegisterShouquanActivity.class));
+            ((CheckBox) activity.findViewById(R.id.register_success_dialog_t1v)).setChecked(true);
+            click(activity, R.id.register_shouquan_shouquanbtn);
+            waitForToastWithoutDialog("授权失败");
+        });
     }
 
     @Test
@@ -332,6 +392,39 @@ public class OldScreensTest extends AppTestBase {
         SuggestSussessActivity success = start(SuggestSussessActivity.class, done);
         click(success, R.id.suggestsusses_backbtn);
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void confirmationsRestoredWithoutTheScreensBehindThemStillClose() {
+        // After the process was restarted on them, the static references to the screens behind are null.
+        SuggestionActivity.instance = null;
+        SuggestSussessActivity success = start(SuggestSussessActivity.class, intent(SuggestSussessActivity.class));
+        click(success, R.id.suggestsusses_backbtn);
+        assertTrue(success.isFinishing());
+
+        FindPwdActivity.instance = null;
+        server.state.addUser(PHONE, "abc12345");
+        State.SmsCode sent = new State.SmsCode();
+        sent.code = "123456";
+        sent.type = "findpwd";
+        sent.sentAt = System.currentTimeMillis();
+        server.state.smsCodes.put(PHONE, sent);
+        ResetPwdActivity reset = start(ResetPwdActivity.class, intent(ResetPwdActivity.class).putExtra("phone", PHONE));
+        type(reset, R.id.resetpwd_newpwd, "new12345");
+        type(reset, R.id.resetpwd_newsurepwd, "new12345");
+        clickAndWaitToast(reset, R.id.resetpwd_surebtn);
+        assertEquals("密码已修改", latestToast());
+        assertTrue(reset.isFinishing());
+    }
+
+    @Test
+    public void scoreAnalysisWithoutAnAnalysisShowsItsNoDataPanel() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreAnalysisFragment fragment = new ScoreAnalysisFragment();
+        fragment.setArguments(new Bundle());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals(View.VISIBLE, host.findViewById(R.id.analysis_fragmeny_rl).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.analysis_fragmeny_expandable_listview).getVisibility());
     }
 
     @Test
