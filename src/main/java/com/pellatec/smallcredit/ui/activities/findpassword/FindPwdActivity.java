@@ -54,7 +54,7 @@ public class FindPwdActivity extends BaseFragmentActivity implements FindPwdView
     private CountDownButtonTimer countDownTimer;
     private LoadingDialog loadingDialog;
     /**
-     * Set in onCreate to the most recently created instance.
+     * Set in onCreate to the most recently created instance, and cleared when that one is destroyed.
      */
     public static FindPwdActivity instance;
 
@@ -166,6 +166,9 @@ public class FindPwdActivity extends BaseFragmentActivity implements FindPwdView
     protected void onDestroy() {
         countDownTimer.onFinish();
         countDownTimer.cancel();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
