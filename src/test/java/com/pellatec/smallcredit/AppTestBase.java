@@ -65,6 +65,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The stub's own answer to {@code path}, for a test that puts another in its place and back. */
+    protected static StubServer.Route route(String path) {
+        return ReflectionHelpers.<java.util.Map<String, StubServer.Route>>getField(server, "routes").get(path);
+    }
+
     /** Starts the server's state again, and the app's static state that outlives one test. */
     @Before
     public void resetServer() {

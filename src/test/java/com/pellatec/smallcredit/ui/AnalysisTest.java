@@ -45,6 +45,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import server.State;
+import server.StubServer;
 
 /**
  * Issue 6: credit-score analysis, the basic-information form and the analysis of its results. The
@@ -142,6 +143,42 @@ public class AnalysisTest extends AppTestBase {
         assertEquals("分享成功", latestToast());
         String shared = ShareAction.RECORD.get(ShareAction.RECORD.size() - 1);
         assertTrue(shared, shared.startsWith("share WEIXIN 我的信用分|来小信用查查你的信用分|" + server.url() + "/pages/share_card|"));
+    }
+
+    @Test
+    public void tappedCardShowsItsAnalysisWhenItArrivesAfterTheTap() throws Exception {
+        State.Identity identity = server.state.identity(user.userid);
+        identity.idNumber = "110101199003070011";
+        identity.agencyTokens.put("kaola", "t1");
+        identity.agencyTokens.put("zhongchengxin", "t2");
+        ArrayList<CreditScoreInfo> scores = new ArrayList<>();
+        scores.add(new CreditScoreInfo(731, "良好", "4", false, "考拉分", "kaola", "考拉征信服务有限公司"));
+        scores.add(new CreditScoreInfo(701, "较好", "3", false, "万象分", "zhongchengxin", "中诚信征信有限公司"));
+        StubServer.Route detail = route("/v1/credit/score_detail");
+        java.util.concurrent.CountDownLatch tapped = new java.util.concurrent.CountDownLatch(1);
+        server.route("/v1/credit/score_detail", request -> {
+            try {
+                if ("zhongchengxin".equals(request.param("credit_name"))) {
+                    tapped.await();
+                }
+            } catch (InterruptedException e) {
+                throw new StubServer.Failure("interrupted");
+            }
+            return detail.answer(request);
+        });
+        try {
+            CreditScoreAnalysisActivity activity = Robolectric.buildActivity(CreditScoreAnalysisActivity.class,
+                    new Intent().putExtra("CreditScoreInfoList", scores)).setup().get();
+            ((RecyclerView) activity.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+            tapped.countDown();
+            java.util.Map<String, ?> analyses = ReflectionHelpers.getField(activity, "analysisMap");
+            waitFor(() -> !analyses.containsValue(null) && activity.findViewById(R.id.analysis_fragmeny_company_tv) != null);
+            TabLayout tabs = activity.findViewById(R.id.credit_score_analysis_activity_taglayout);
+            assertEquals("万象分解读", tabs.getTabAt(0).getText().toString());
+            assertEquals("信用等级较好", text(activity, R.id.analysis_fragmeny_company_tv));
+        } finally {
+            server.route("/v1/credit/score_detail", detail);
+        }
     }
 
     @Test

@@ -50,6 +50,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import server.StubServer;
+
 /**
  * Issue 7: the discovery tab, a discovery class's screen, the private customisation with its
  * result and explanation.
@@ -281,6 +283,62 @@ public class DiscoveryTest extends AppTestBase {
         tap(scene.findViewById(R.id.head_discovery_module_image));
         assertEquals("参数错误", latestToast());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void sceneRowsShowTheStatusIconAgainAndAHeadWithoutCardsStillOpensTheChat() {
+        loggedIn(true, true);
+        server.state.seedArray("category_heads").remove(0);
+        Intent intent = new Intent(app(), DiscoverySceneActivity.class);
+        intent.putExtra(DiscoveryListViewAdapter.TAG, (android.os.Parcelable) new Gson().fromJson(
+                server.state.seedArray("discovery_classifies").get(0), DiscoveryClassifyDto.class));
+        DiscoverySceneActivity scene = scene(intent);
+        RecyclerView list = scene.findViewById(R.id.recycler_view);
+        server.state.seedArray("discovery_cards").remove(3);
+        for (com.google.gson.JsonElement card : server.state.seedArray("discovery_cards")) {
+            card.getAsJsonObject().addProperty("is_new", 1);
+        }
+        scene.onRefresh();
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        for (int i = 1; i < list.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.discovery_module_icon).getVisibility());
+        }
+
+        tap(scene.findViewById(R.id.head_discovery_module_image));
+        Intent chat = nextStarted();
+        assertStarted(ChatActivity.class, chat);
+        assertEquals("c_loan", chat.getStringExtra("card_id"));
+    }
+
+    @Test
+    public void classesAnsweredWithoutDataLeaveTheTabStanding() {
+        loggedIn(true, true);
+        StubServer.Route classifies = route("/v1/card/classifies");
+        server.route("/v1/card/classifies", request -> null);
+        try {
+            Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+            waitFor(() -> app().getString(R.string.get_failed_please_check).equals(latestToast()));
+        } finally {
+            server.route("/v1/card/classifies", classifies);
+        }
+    }
+
+    @Test
+    public void sectionsAndCardsWithoutTagsShowNothingOfAnotherWhenTheirRowsAreReused() {
+        loggedIn(true, true);
+        server.state.seedArray("discovery_cards").get(0).getAsJsonObject().add("card_tags", new com.google.gson.JsonArray());
+        server.state.seedArray("discovery_cards").get(3).getAsJsonObject().add("card_tags", new com.google.gson.JsonArray());
+        DiscoveryFragment tab = discoveryTab();
+        assertEquals(View.GONE, page(tab, "新户专享借款").findViewById(R.id.first_tag_name).getVisibility());
+        assertEquals("", text(row(section(tab, 0), "工薪贷"), R.id.applfor));
+
+        ListView list = tab.getView().findViewById(R.id.porcelain_list_view);
+        View reused = list.getAdapter().getView(2, section(tab, 0), list);
+        assertEquals("信用卡办理", text(reused, R.id.item_discovery_title));
+        assertEquals(2, rows(reused).getAdapter().getCount());
+        reused = list.getAdapter().getView(1, reused, list);
+        assertEquals("推荐贷款", text(reused, R.id.item_discovery_title));
+        assertEquals(View.GONE, reused.findViewById(R.id.item_discovery_v).getVisibility());
     }
 
     @Test

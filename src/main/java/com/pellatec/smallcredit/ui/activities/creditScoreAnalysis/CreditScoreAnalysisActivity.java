@@ -184,6 +184,8 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
     {
         String mechanism = creditScoreInfo.getMechanism();
         CreditScoreAnalysis analysis = analysisMap.get(mechanism);
+        // The tapped card is the selected one, so its analysis shows when it arrives later.
+        selectedMechanism = mechanism;
 
         // Null means the request has not returned, failed, or the mechanism was never requested.
         if (null != analysis)
@@ -322,9 +324,14 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
             CreditScoreAnalysis analysis = resultData.data.get(0);
             analysisMap.put(resultData.data.get(0).getMechanism(), resultData.data.get(0));
 
-            // Only the selected mechanism's result builds the tabs and pager. Results for other
-            // mechanisms are just cached in analysisMap.
-            if(resultData.data.get(0).getMechanism().equals(selectedMechanism) && mTabLayout != null)
+            // Only the selected mechanism's result builds the tabs and pager, or, once the pager
+            // exists, is handed to its pages. Results for other mechanisms are just cached in
+            // analysisMap.
+            if(resultData.data.get(0).getMechanism().equals(selectedMechanism) && pagerAdapter != null)
+            {
+                showAnalysis(creditScoreInfo);
+            }
+            else if(resultData.data.get(0).getMechanism().equals(selectedMechanism) && mTabLayout != null)
             {
                 mTabLayout.removeAllTabs();
                 mTabLayout.addTab(mTabLayout.newTab().setText(analysisMap.get(selectedMechanism).getScore_name() + "解读"));

@@ -83,7 +83,8 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
 
     private void setupViews() {
 
-        // Shown only here, on first open. Only onCardsLoaded dismisses it.
+        // Shown only here, on first open. Only onCardsLoaded dismisses it, or onDestroy when the
+        // screen closes first.
         loadingDialog.show();
         // 下拉刷新监听
         mSwipeRefreshLayout.setOnRefreshListener(this);
@@ -149,8 +150,10 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cleared so late callbacks skip their null-checked view work.
+        // Cleared so late callbacks skip their null-checked view work; a dialog still showing is
+        // closed first.
         mSwipeRefreshLayout = null;
+        loadingDialog.dismiss();
         loadingDialog = null;
     }
 }

@@ -149,7 +149,7 @@ public class DiscoveryFragment extends BaseFragment implements DiscoveryView {
         // its failure toast.
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
-            if (classifies != null && classifies.isOkay()) {
+            if (classifies != null && classifies.isOkay() && classifies.data != null) {
                 List<DiscoveryClassifyDto> list = classifies.data;
                 // Each classify issues its own request, chosen by its icon and carrying its
                 // card_id. Icons other than these two send nothing.
@@ -177,7 +177,7 @@ public class DiscoveryFragment extends BaseFragment implements DiscoveryView {
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        if (cards != null && cards.isOkay()) {
+        if (cards != null && cards.isOkay() && cards.data != null) {
             // The pager is reattached and the indicator reset to page 0 only when replaceCards
             // returns true. Otherwise the current page and adapter stay.
             if (pagerAdapter.replaceCards(cards.data)) {

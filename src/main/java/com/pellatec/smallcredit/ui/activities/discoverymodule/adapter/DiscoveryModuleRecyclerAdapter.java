@@ -181,7 +181,9 @@ public class DiscoveryModuleRecyclerAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(item.getPicture()).centerCrop().into(moduleImage);
             moduleTitle.setText(item.getTitle());
             moduleDescription.setText(item.getContent());
-            // The applied icon wins over the new icon. A card that is neither has its icon hidden.
+            // The applied icon wins over the new icon. A card that is neither has its icon hidden;
+            // a recycled row shows it again first.
+            moduleIcon.setVisibility(View.VISIBLE);
             if (item.isApply()) {
                 moduleIcon.setImageResource(R.drawable.credit_agency_has__apply_for_icon);
             } else if (item.isNew()) {
@@ -329,10 +331,11 @@ public class DiscoveryModuleRecyclerAdapter extends RecyclerView.Adapter {
                         Intent intent = new Intent(context, ChatActivity.class);
                         intent.putExtra("userid", "kefu_" + currentClassify.icon);
                         intent.putExtra("title", currentTitle);
-                        intent.putExtra("card_id", card.getCateId());
+                        intent.putExtra("card_id", currentClassify.card_id);
                         intent.putExtra("kefu_id", "kefu_" + currentClassify.icon);
-                        // card_id is saved to preferences as well as passed in the intent.
-                        PreferenceUtil.save("card_id", card.getCateId());
+                        // card_id is saved to preferences as well as passed in the intent. It is the
+                        // classify's, the cate_id of its head cards, so an empty head list has it too.
+                        PreferenceUtil.save("card_id", currentClassify.card_id);
                         context.startActivity(intent);
                     } else {
                         ToastUtil.showText(context, "参数错误");

@@ -253,6 +253,8 @@ public class DiscoveryItemsAdapter extends BaseAdapter {
 					}
 					starWrap.addView(star, i);
 				}
+			} else {
+				mFirstTagName.setText("");
 			}
 
 			// 展示第二个tag

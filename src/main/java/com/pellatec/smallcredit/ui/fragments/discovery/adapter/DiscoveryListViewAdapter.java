@@ -79,14 +79,14 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_discovery,
                     parent, false);
-            // The section index is fixed when the holder is created. bindCards uses that stored
-            // value, not the position passed to getView.
             holder = new ViewHolder(convertView, density, position);
             convertView.setTag(holder);
 
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        // A recycled row may have shown the other section, so the holder takes this position.
+        holder.position = position;
         holder.classify = classifies[holder.position];
         // Both lists are passed in, and the holder picks one by its stored section index.
         holder.bindCards(loanCards, agencyCards);
@@ -153,6 +153,7 @@ public class DiscoveryListViewAdapter extends BaseAdapter {
 
             if (position == 0) {
                 mTitle.setText("推荐贷款");
+                mView.setVisibility(View.GONE);
                 // The button appears only above five cards, matching DiscoveryItemsAdapter's
                 // five-row cap. For example, 6 cards show it and 5 hide it.
                 if (loanCards.size() <= 5) {

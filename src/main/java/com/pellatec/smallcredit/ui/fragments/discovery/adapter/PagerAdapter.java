@@ -252,8 +252,9 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
                         starWrap.addView(imageView,i);
                     }
                     starWrap.setVisibility(View.VISIBLE);
+                    mFirstTagValue.setText("");
                 }else {
-                    mFirstTagValue.setText(cardTags.get(0).card_val);
+                    mFirstTagValue.setText(mFirstTagName.getVisibility() == View.VISIBLE ? cardTags.get(0).card_val : "");
                     // INVISIBLE keeps the space of the star row in the layout, unlike GONE.
                     starWrap.setVisibility(View.INVISIBLE);
                 }
