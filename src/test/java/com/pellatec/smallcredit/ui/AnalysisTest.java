@@ -2,6 +2,7 @@ package com.pellatec.smallcredit.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.os.Parcel;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +46,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -205,6 +211,35 @@ public class AnalysisTest extends AppTestBase {
         assertEquals("2", report.get("house").getAsString());
         assertEquals("3000", report.get("house_loan").getAsString());
         assertEquals("1", report.get("credit_record").getAsString());
+    }
+
+    @Test
+    public void tapBesideTheSubmitButtonOpensNoPicker() {
+        PersonalStatusActivity form = startForm("officeWorkers");
+        ListView list = form.findViewById(R.id.personalstatus_activity_listview);
+        View footer = (View) form.findViewById(R.id.yd_listview_footerview_btn).getParent();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, footer.getTop() + 4, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 20, footer.getTop() + 4, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void reusedAmountFieldsStartEmptyAndTakeWholeAmounts() {
+        PersonalStatusActivity form = startForm("privateBusinessman");
+        ListView list = form.findViewById(R.id.personalstatus_activity_listview);
+        type(form, 7, "45");
+        View flow = list.getAdapter().getView(9, list.getChildAt(7 - list.getFirstVisiblePosition()), list);
+        EditText amount = flow.findViewById(R.id.yd_item_ed_value);
+        assertEquals("", amount.getText().toString());
+        amount.setText("1200");
+        assertEquals("1200", amount.getText().toString());
+
+        form = startForm("officeWorkers");
+        type(form, 9, "   ");
+        type(form, 9, "12345678901");
+        assertEquals("123456789", row(form.findViewById(R.id.personalstatus_activity_listview), 9, R.id.yd_item_ed_value).getText().toString());
     }
 
     @Test

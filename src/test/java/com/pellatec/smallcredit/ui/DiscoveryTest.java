@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -311,15 +312,19 @@ public class DiscoveryTest extends AppTestBase {
     }
 
     @Test
-    public void classesAnsweredWithoutDataLeaveTheTabStanding() {
+    public void classesAndBannerAnsweredWithoutDataLeaveTheTabStanding() {
         loggedIn(true, true);
         StubServer.Route classifies = route("/v1/card/classifies");
+        StubServer.Route cards = route("/v1/card/query");
         server.route("/v1/card/classifies", request -> null);
+        server.route("/v1/card/query", request -> null);
         try {
             Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
-            waitFor(() -> app().getString(R.string.get_failed_please_check).equals(latestToast()));
+            waitFor(() -> ShadowToast.showedToast(app().getString(R.string.get_failed_please_check))
+                    && ShadowToast.showedToast("获取数据失败"));
         } finally {
             server.route("/v1/card/classifies", classifies);
+            server.route("/v1/card/query", cards);
         }
     }
 

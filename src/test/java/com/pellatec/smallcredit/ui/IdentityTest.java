@@ -238,6 +238,39 @@ public class IdentityTest extends AppTestBase {
     }
 
     @Test
+    public void sendingTheCodeNeedsALookupOfTheCardAsItNowStands() {
+        verified();
+        BindBankActivity activity = start(BindBankActivity.class, bindIntent());
+        type(activity, R.id.register_bind_bank_phone_edit, MOBILE);
+        lookUp(activity, "6217001234567893");
+        type(activity, R.id.register_bind_bank_banknum_edit, "6217001234567894");
+        click(activity, R.id.register_bind_bank_sendverifybtn);
+        assertEquals("银行卡类型不能为空", latestToast());
+
+        lookUp(activity, DEBIT_CARD);
+        type(activity, R.id.register_bind_bank_banknum_edit, "6259651234567890123");
+        clickAndWaitToast(activity, R.id.register_bind_bank_real2);
+        assertEquals("不支持该信用卡", latestToast());
+        click(activity, R.id.register_bind_bank_sendverifybtn);
+        assertEquals("银行卡类型不能为空", latestToast());
+        assertTrue(server.state.smsCodes.isEmpty());
+    }
+
+    @Test
+    public void myBankRowShowsTheTailOfACardOfAnyLength() {
+        State.User user = verified();
+        card(user, "6228481234567890003", "ABC");
+        MyBankActivity activity = start(MyBankActivity.class, new Intent());
+        ListView list = activity.findViewById(R.id.my_bank_listview);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        server.state.identity(user.userid).cards.clear();
+        card(user, "621226123456789012", "ICBC");
+        activity.onRefresh();
+        waitFor(() -> "ICBC银行".equals(((TextView) list.getChildAt(0).findViewById(R.id.my_bank_item_banknames)).getText().toString()));
+        assertEquals("****\t\t****\t\t****\t\t9012", ((TextView) list.getChildAt(0).findViewById(R.id.mybank_card_nums)).getText().toString());
+    }
+
+    @Test
     public void myBankListsRefreshesUnbindsAndAddsCards() {
         State.User user = verified();
         card(user, "6228481234567890003", "ABC");

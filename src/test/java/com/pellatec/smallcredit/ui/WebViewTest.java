@@ -98,6 +98,8 @@ public class WebViewTest extends AppTestBase {
         shadowOf(web(activity)).getWebChromeClient().onReceivedTitle(web(activity), title);
         assertEquals("loan-help", text(activity, R.id.title_bar_title));
 
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(activity.isFinishing());
         shadowOf(web(activity)).setCanGoBack(true);
         back(activity);
         assertEquals(1, shadowOf(web(activity)).getGoBackInvocations());

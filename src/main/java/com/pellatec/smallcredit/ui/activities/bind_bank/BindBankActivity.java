@@ -230,7 +230,7 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
                 UmengManager.getInstance().joinUmengEventStats(this, "register", "bank", "click_bind");
                 if (TextUtils.isEmpty(cardNum)) {
                     ToastUtil.show(this, "卡号不能为空");
-                } else if (TextUtils.isEmpty(type.toString())) {
+                } else if (TextUtils.isEmpty(bankNameText)) {
                     ToastUtil.show(this, "卡类型为空");
                 } else {
                     if ("".equals(mobile) || mobile == null) {
@@ -369,11 +369,13 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
             formatting = false;
         }
 
-        // Any text of 16 or fewer digits hides the previous lookup result, so a later send-code or
-        // lookup needs a fresh query.
+        // Any text of 16 or fewer digits hides and empties the previous lookup result, so a later
+        // send-code or lookup needs a fresh query.
         if (cardNumEdit.getText().toString().replace(" ", "").length() <= 16) {
             type.setVisibility(View.GONE);
             types.setVisibility(View.GONE);
+            type.setText("");
+            types.setText("");
             click_banktype.setVisibility(View.VISIBLE);
         }
     }
@@ -467,6 +469,8 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
                 } else {
                     type.setVisibility(View.GONE);
                     types.setVisibility(View.GONE);
+                    type.setText("");
+                    types.setText("");
                     click_banktype.setVisibility(View.VISIBLE);
                     UmengManager.getInstance().joinUmengEventStats(this, "register", "bank", "credit_card");
                     ToastUtil.show(this, "不支持该信用卡");
@@ -491,6 +495,8 @@ public class BindBankActivity extends BaseFragmentActivity implements BindBankVi
         } else {
             type.setVisibility(View.GONE);
             types.setVisibility(View.GONE);
+            type.setText("");
+            types.setText("");
             click_banktype.setVisibility(View.VISIBLE);
             ToastUtil.show(this, "获取数据失败");
         }

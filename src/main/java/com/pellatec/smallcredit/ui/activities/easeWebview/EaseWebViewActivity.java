@@ -132,7 +132,10 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
             mWebView.goBack();
             return true;
         }
-        finish();
+        // Back with no history closes the page; other keys, such as volume, keep it open.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
 
     }

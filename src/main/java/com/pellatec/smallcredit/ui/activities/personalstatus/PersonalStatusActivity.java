@@ -148,8 +148,8 @@ public class PersonalStatusActivity extends BaseFragmentActivity implements Pers
         View footView = LayoutInflater.from(this).inflate(R.layout.yd_listview_footerview, null);
         adapter = new PersonalStatusAdapter(this, requestParams);
         // The footer is added before setAdapter because older ListView versions reject
-        // addFooterView once an adapter is set.
-        mListView.addFooterView(footView);
+        // addFooterView once an adapter is set. It is no row to choose; its button submits.
+        mListView.addFooterView(footView, null, false);
         mListView.setAdapter(adapter);
         mListView.setOnItemClickListener(this);
 
@@ -284,10 +284,10 @@ public class PersonalStatusActivity extends BaseFragmentActivity implements Pers
                 }
             }
             // Choosing house_loan inserts the option's child row directly below the chosen row,
-            // shifting every later row down by one.
+            // shifting every later row down by one, unless it is there from an earlier choice.
             if (!TextUtils.isEmpty(choiceName) && "house_loan".equals(choiceName)) {
                 Child child = infoOptions.get(position).getChild();
-                if (child != null) {
+                if (child != null && !child.getTitle().equals(infoList.get(itemPosition + 1).getTitle())) {
                     BasicInfo basicInfo = new BasicInfo(child.getTitle(), choiceName, child.getType());
                     infoList.add(itemPosition + 1, basicInfo);
                     adapter.setItems(infoList);

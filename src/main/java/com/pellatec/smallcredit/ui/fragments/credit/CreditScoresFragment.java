@@ -257,10 +257,9 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 	public void onPopupCardLoaded(ResultData<List<CardInfo>> data) {
 		if (null != data && data.isOkay()) {
 			if (data.data != null && data.data.size() > 0) {
-				// The card is taken before the shuffle, so it is always the first card as
-				// received. The shuffle only reorders the list afterwards.
-				this.currentCard = data.data.get(0);
+				// The list is shuffled before the card is taken, so the popup shows a random one.
 				Collections.shuffle(data.data);
+				this.currentCard = data.data.get(0);
 
 				// With no getActivity() the image is skipped, but the title and content are still set.
 				if (this.getActivity() != null) {

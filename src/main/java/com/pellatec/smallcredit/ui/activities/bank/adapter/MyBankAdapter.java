@@ -98,7 +98,7 @@ public class MyBankAdapter extends BaseAdapter{
             String shabsic = items.get(position).getBankCardNumber();
             String headcard = items.get(position).getBankShortname();
             // Only the last four digits are shown after three masked groups: a 16-character number
-            // keeps indexes 12 to 15, a 19-character one keeps 15 to 18.
+            // keeps indexes 12 to 15, a 19-character one keeps 15 to 18, any other its last four.
             if(shabsic.length() == 16) {
                 cardTail = shabsic.substring(12,16);
                 banknum.setText("****\t\t****\t\t****\t\t" + cardTail);
@@ -107,8 +107,12 @@ public class MyBankAdapter extends BaseAdapter{
                 cardTail = shabsic.substring(15,19);
                 banknum.setText("****\t\t****\t\t****\t\t" + cardTail);
             }
+            else {
+                cardTail = shabsic.substring(shabsic.length() - 4);
+                banknum.setText("****\t\t****\t\t****\t\t" + cardTail);
+            }
             // A switch on a null String throws NullPointerException, so a missing short name is
-            // matched as empty and falls through every case.
+            // matched as empty; it and any unlisted name show no icon.
             switch (headcard == null ? "" : headcard){
                 case "ABC":
                     bank_icon.setImageResource(R.drawable.bank_abc);
@@ -160,6 +164,9 @@ public class MyBankAdapter extends BaseAdapter{
                     break;
                 case "BOC":
                     bank_icon.setImageResource(R.drawable.bank_boc);
+                    break;
+                default:
+                    bank_icon.setImageDrawable(null);
                     break;
             }
             bankname.setText(items.get(position).getBankName());

@@ -214,6 +214,11 @@ public class PersonalStatusAdapter extends BaseAdapter {
                 money.setVisibility(View.VISIBLE);
                 editValue.setVisibility(View.VISIBLE);
                 value.setVisibility(View.GONE);
+                // A recycled row drops the unit, hint and length of the row it showed before; nine
+                // digits always fit the int the amount is read into.
+                money.setText("");
+                editValue.setHint("");
+                editValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                 if ("股份占比".equals(ks)) {
                     money.setText("%");
                     editValue.setHint("请输入股份占比");
@@ -225,9 +230,11 @@ public class PersonalStatusAdapter extends BaseAdapter {
                     editValue.setHint("请输入流水数量(10万起)");
                 }
                 // Puts back an earlier entry when the row is bound again after scrolling or a
-                // refresh.
+                // refresh, and empties a recycled field for a row with none.
                 if (!TextUtils.isEmpty(info.getConfirmValue())) {
                     editValue.setText(info.getConfirmValue());
+                } else {
+                    editValue.setText("");
                 }
                 if ("已使用额度".equals(ks) ||"其他负债月供".equals(ks)) {
                     money.setText("元");
@@ -287,10 +294,11 @@ public class PersonalStatusAdapter extends BaseAdapter {
 
         @Override
         public void afterTextChanged(Editable editable) {
-            // Text that is not empty must be a plain integer. Integer.valueOf throws
-            // NumberFormatException on other characters or on values beyond the int range.
+            // Text that is not blank must be a plain integer. Integer.valueOf throws
+            // NumberFormatException on other characters or on values beyond the int range, which
+            // the rows' length filters keep out.
             if (!TextUtils.isEmpty(editable.toString())) {
-                if (!"".equals(editable.toString())) {
+                if (!"".equals(editable.toString().trim())) {
                     int amt = Integer.valueOf(editable.toString().trim());
                     if ("经营流水".equals(key.getText())) {
                         // The user types the amount in units of 万. For example, "35" becomes
