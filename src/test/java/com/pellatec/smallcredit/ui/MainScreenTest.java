@@ -122,7 +122,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("更多1家征信机构的信用分", text(header, R.id.credit_agency_num_description));
         assertTrue(text(header, R.id.easy_read_report).startsWith("小信用等级 A"));
         assertEquals("私人定制", text(header, R.id.open_my_small_credit));
-        assertEquals(View.VISIBLE, header.findViewById(R.id.small_loan_item).getVisibility());
+        waitFor(() -> header.findViewById(R.id.small_loan_item).getVisibility() == View.VISIBLE);
         waitFor(() -> "0".equals(PreferenceUtil.getString("isbank", "")));
 
         List<CreditScoreInfo> kept = ((SmallCreditApp) RuntimeEnvironment.getApplication()).c().daoSession()
