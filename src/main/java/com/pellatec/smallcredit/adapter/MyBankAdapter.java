@@ -62,10 +62,13 @@ public class MyBankAdapter extends BaseAdapter {
 			h.banknum.setText(banknum.substring(0, 4) + "\t****\t****\t"
 					+ banknum.substring(12, 16));
 		} else if (banknum.length() == 19) {
-			// For 19 digits the last four are 15 to 18, so eleven middle digits are hidden. Any
-			// other length sets no text, and a reused row keeps its previous number.
+			// For 19 digits the last four are 15 to 18, so eleven middle digits are hidden.
 			h.banknum.setText(banknum.substring(0, 4) + "\t****\t****\t"
 					+ banknum.substring(15, 19));
+		} else {
+			// Any other length shows its own first and last four digits.
+			h.banknum.setText(banknum.substring(0, 4) + "\t****\t****\t"
+					+ banknum.substring(banknum.length() - 4));
 		}
 
 		h.bankname.setText(list.get(position).getBankname());
