@@ -275,7 +275,7 @@ public class CreditScoresRecyclerAdapter extends
             this.activity = activity;
 
             innerAdapter = new CreditScoreCardAdapter(context, this);
-            innerAdapter.setItemClickListener((CreditScoreCardAdapter.ItemClickListener) this);
+            innerAdapter.setItemClickListener(this);
 
             innerRecycler.setHasFixedSize(true);
             innerRecycler.setLayoutManager(layoutManager);
@@ -304,7 +304,7 @@ public class CreditScoresRecyclerAdapter extends
             agencyNumText.setText(activity.getString(R.string.credit_agency_auth_number, DecimalFormatUtils.formatCount(creditScores.size() - 1)));
             smallLoanItem.setVisibility(showSmallLoan ? View.VISIBLE : View.GONE);
 
-            innerAdapter.setItemClickListener((CreditScoreCardAdapter.ItemClickListener) this);
+            innerAdapter.setItemClickListener(this);
             // Raw cast: creditScores must really be an ArrayList or this throws
             // ClassCastException. The adapter's own list is an ArrayList, so calls from
             // onBindViewHolder meet this.
