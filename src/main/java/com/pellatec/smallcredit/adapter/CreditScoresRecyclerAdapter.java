@@ -389,16 +389,16 @@ public class CreditScoresRecyclerAdapter extends
         }
 
         @Override
-        public void onCreditScoreClick(ArrayList<CreditScoreInfo> creditScoreInfoList, int i) {
+        public void onCreditScoreClick(ArrayList<CreditScoreInfo> creditScoreInfoList, int position) {
             // Logs the click with the agency name before any checks. Status comes from stored
             // preferences, where "1" means yes and anything else, including a missing value, means
             // no. Bound and verified opens the analysis, bound but unverified opens protocol auth,
-            // and unbound shows the popup. i must be a valid index into creditScoreInfoList.
+            // and unbound shows the popup. position must be a valid index into creditScoreInfoList.
             UmengManager.getInstance()
                     .joinUmengEventStats(context,
                             "credits",
                             "click_detail",
-                            creditScoreInfoList.get(i).getMechanism());
+                            creditScoreInfoList.get(position).getMechanism());
             String isbanding = PreferenceUtil.getString("isbinding", "");
             String isAudit = PreferenceUtil.getString("isbank", "");
             if ("1".equals(isbanding)) {
@@ -408,7 +408,7 @@ public class CreditScoresRecyclerAdapter extends
                     Bundle bundle = new Bundle();
                     // These keys are the names the analysis screen has to read.
                     bundle.putParcelableArrayList("CreditScoreInfoList", creditScoreInfoList);
-                    bundle.putInt("select_index", i);
+                    bundle.putInt("select_index", position);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else {
