@@ -33,8 +33,7 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
 			f=DiscoveryFragment.newInstance();
 			break;
 		case 2:
-			PersonalFragment my=new PersonalFragment();
-			f=my;
+			f=new PersonalFragment();
 			break;
 		}
 		return f;
