@@ -130,7 +130,7 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
      * Flags the gesture check as pending before MainActivity starts. finish() keeps the splash off
      * the back stack.
      */
-    public void isGestureExempt() {
+    public void toMain() {
         setGestureCheckPending(true);
         startActivity(new Intent(this, MainActivity.class));
         finish();
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseFragmentActivity implements View.OnClick
      */
     void navigateNext(String userid) {
         if (!TextUtils.isEmpty(userid)) {
-            isGestureExempt();
+            toMain();
         } else {
             startActivity(new Intent(this, HomeStartupActivity.class));
             finish();
