@@ -14,6 +14,6 @@ class PasswordErrorDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.isGestureExempt();
+        activity.logoutToResetGesture();
     }
 }

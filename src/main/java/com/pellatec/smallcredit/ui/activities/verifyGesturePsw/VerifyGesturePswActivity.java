@@ -103,7 +103,7 @@ public class VerifyGesturePswActivity extends BaseFragmentActivity implements Ve
 
 	@OnClick(R.id.forgot_gesture_psw)
 	public void forgotGesturePsw() {
-		isGestureExempt();
+		logoutToResetGesture();
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class VerifyGesturePswActivity extends BaseFragmentActivity implements Ve
 	 * session. It then opens login with the retry flag set both as an extra and as a user
 	 * preference.
 	 */
-	final void isGestureExempt() {
+	final void logoutToResetGesture() {
 		UmengManager.getInstance().joinUmengEventStats(this, "passcode", "launch", "forget_passcode");
 		EventBusHelper.closeActivity(MainActivity.class);
 		UmengManager.getInstance().joinUmengEventStats(this, "mine", "login", "logout");
