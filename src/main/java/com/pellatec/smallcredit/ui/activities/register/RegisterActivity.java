@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
     private int phoneLength = 11;
     private boolean keyboardShown = false;
     /**
-     * Set to a third of the screen height in isGestureExempt; a 1920 px screen gives 640.
+     * Set to a third of the screen height in initViews; a 1920 px screen gives 640.
      */
     private int keyboardThreshold = 0;
     private int screenHeight = 0;
@@ -118,10 +118,10 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
         presenter.init();
         // Must run after setContentView, because it uses the bound views sendVerifyBtn, eyeBtn and
         // rootview.
-        isGestureExempt();
+        initViews();
     }
 
-    private void isGestureExempt() {
+    private void initViews() {
 
         loadingDialog = new LoadingDialog(this);
         // Counts down 60000 ms in 1000 ms steps, i.e. 60 ticks on the send button. It is started
