@@ -82,8 +82,8 @@ public class HelpCenterSearchActivity extends BaseFragmentActivity implements He
         //找到当前的页面
         setContentView(R.layout.helpcenter_search_activity);
         //进行绑定
-        isGestureExempt();
-        // Must follow isGestureExempt, which reads userId; swapped, the request would go out with
+        initViews();
+        // Must follow initViews, which reads userId; swapped, the request would go out with
         // a null id.
         loadFaqs();
     }
@@ -92,7 +92,7 @@ public class HelpCenterSearchActivity extends BaseFragmentActivity implements He
         presenter.requestFaqs(userId);
     }
 
-    private void isGestureExempt() {
+    private void initViews() {
         userId =  PreferenceUtil.getString("userid", "");
         searchText.addTextChangedListener(this);
         adapter = new SearchListViewAdapter(this);
