@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * The lock on which a new gesture is drawn twice. The cells of the first drawing light up on the
- * prompt grid; each finished drawing goes to the screen as a step (see GestureLockView2).
+ * prompt grid; each finished drawing goes to the screen as a step (see IGestureLockView).
  */
 public class GestureLockAdapter implements GestureLock.GestureLockAdapter, GestureLock.OnGestureEventListener {
 

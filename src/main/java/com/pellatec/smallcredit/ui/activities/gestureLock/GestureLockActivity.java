@@ -34,7 +34,7 @@ import unnamed.EventBusHelper;
  * Screen for drawing a new gesture pattern twice. The adapter reports each attempt through
  * onPatternStep.
  */
-public class GestureLockActivity extends BaseFragmentActivity implements GestureLockView2 {
+public class GestureLockActivity extends BaseFragmentActivity implements IGestureLockView {
     @BindView(R.id.gesture_lock_view)
     GestureLock mGestureLock;
 

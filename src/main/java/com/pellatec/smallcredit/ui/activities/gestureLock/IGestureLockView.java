@@ -2,7 +2,7 @@ package com.pellatec.smallcredit.ui.activities.gestureLock;
 
 import java.util.List;
 
-public interface GestureLockView2 {
+public interface IGestureLockView {
 
     /**
      * One drawing done: 1 the second drawing differs from the first, 2 fewer than four cells,
