@@ -77,13 +77,13 @@ public class GestureLockActivity extends BaseFragmentActivity implements IGestur
         // The prompt grid only mirrors the pattern and takes no touches. Input comes from
         // mGestureLock below.
         mPromptGestureLock.setTouchable(false);
-        mPromptGestureLock.setMode(1);
+        mPromptGestureLock.setMode(GestureLock.MODE_FREE);
 
         gestureLockAdapter = new GestureLockAdapter(this, mGestureLock, promptAdapter, mPromptGestureLock);
         mGestureLock.setAdapter(gestureLockAdapter);
         mGestureLock.setOnGestureEventListener(gestureLockAdapter);
         mGestureLock.setTouchable(true);
-        mGestureLock.setMode(1);
+        mGestureLock.setMode(GestureLock.MODE_FREE);
         // This replaces the listener set near the top of onCreate on the same right icon, so the
         // skip listener is the one in effect.
         mTitleBar.getRightIcon().setOnClickListener(new TitleBarSkipListener(this));
