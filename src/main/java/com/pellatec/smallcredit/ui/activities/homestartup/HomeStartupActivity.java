@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -73,12 +75,10 @@ public class HomeStartupActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-    // platform throws.
-    requestWindowFeature(1);
+    // The feature must be requested before setContentView, or the platform throws.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     EventBusHelper.register(this);
-    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both the flag and the mask.
-    getWindow().setFlags(1024, 1024);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     setContentView(R.layout.home_startup_activity);
     initListeners();
     // initViews must run before initPresenter. If the presenter answers at once, showPictures adds
@@ -93,8 +93,7 @@ public class HomeStartupActivity
   
   private void initViews() {
     this.pageViews = new ArrayList<>();
-    // -2 is LayoutParams.WRAP_CONTENT for both the width and the height of each page image.
-    this.pageParams = new LinearLayout.LayoutParams(-2, -2);
+    this.pageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
   }
   
   @Override
@@ -159,9 +158,8 @@ public class HomeStartupActivity
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean ret = true;
-    // 4 is KeyEvent.KEYCODE_BACK. Back goes to the double-press exit logic instead of the default
-    // handling.
-    if (keyCode == 4) {
+    // Back goes to the double-press exit logic instead of the default handling.
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
       handleBackPress();
       ret = false;
     } else {
@@ -174,14 +172,14 @@ public class HomeStartupActivity
   public void handleBackPress() {
     if (!this.exitPending) {
       this.exitPending = true;
-      Toast.makeText(getApplicationContext(), "再按一次退出程序", 0).show();
+      Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
       // The second press must come within this 2000 ms window.
       this.exitHandler.sendEmptyMessageDelayed(0, 2000L);
     }
     else {
       // The home screen is brought up before System.exit(0) ends the process.
-      Intent intent = new Intent("android.intent.action.MAIN");
-      intent.addCategory("android.intent.category.HOME");
+      Intent intent = new Intent(Intent.ACTION_MAIN);
+      intent.addCategory(Intent.CATEGORY_HOME);
       startActivity(intent);
       System.exit(0);
     }
@@ -194,7 +192,7 @@ public class HomeStartupActivity
     if (!isFinishing()) {
       int len;
       if ((picBeans != null) && (picBeans.size() > 0) && (this.mRadioGroup != null)) {
-        this.mRadioGroup.setVisibility(0);
+        this.mRadioGroup.setVisibility(View.VISIBLE);
         this.picBeans = picBeans;
         
         len = picBeans.size();
@@ -206,7 +204,7 @@ public class HomeStartupActivity
           this.pageViews.add(this.currentImage);
         }
       } else if (this.mRadioGroup != null) {
-        this.mRadioGroup.setVisibility(4);
+        this.mRadioGroup.setVisibility(View.INVISIBLE);
       }
       
       this.pagerAdapter = new ImagePagerAdapter(this.pageViews);
