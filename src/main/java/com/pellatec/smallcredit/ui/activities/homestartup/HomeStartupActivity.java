@@ -200,7 +200,7 @@ public class HomeStartupActivity
         for (int i = 0; i < len; i++) {
           this.currentImage = new ImageView(this);
           this.currentImage.setLayoutParams(this.pageParams);
-          Glide.with(this).load(((HomeStartupPicBean)picBeans.get(i)).getPicture()).centerCrop().into(this.currentImage);
+          Glide.with(this).load(picBeans.get(i).getPicture()).centerCrop().into(this.currentImage);
           this.pageViews.add(this.currentImage);
         }
       } else if (this.mRadioGroup != null) {
