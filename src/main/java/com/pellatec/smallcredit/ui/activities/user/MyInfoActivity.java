@@ -112,7 +112,7 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.my_myinformation);
         // Defaults to null, not an empty string, when no user id is stored.
-        userId = PreferenceUtil.getString("userid", (String) null);
+        userId = PreferenceUtil.getString("userid", null);
         loadingDialog = new LoadingDialog(this);
         presenter.loadUserInfo(userId);
         // showUserInfo dismisses this dialog on every outcome.
@@ -163,9 +163,9 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
     private void uploadHeadImage() {
         AjaxParams params = new AjaxParams();
         try {
-            params.put("userid", PreferenceUtil.getString("userid", (String) null));
+            params.put("userid", PreferenceUtil.getString("userid", null));
             params.put("data", finalFile);
-            params.put("token", PreferenceUtil.getString("token", (String) null));
+            params.put("token", PreferenceUtil.getString("token", null));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -243,7 +243,7 @@ public class MyInfoActivity extends BaseFragmentActivity implements BaseFragment
                 img.setImageDrawable(drawable);
                 System.out.println(drawable);
                 try {
-                    loadImageInto("data", (ImageView) img);
+                    loadImageInto("data", img);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
