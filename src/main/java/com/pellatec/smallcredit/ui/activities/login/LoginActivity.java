@@ -1,6 +1,5 @@
 package com.pellatec.smallcredit.ui.activities.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -132,7 +131,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
                 if (count >= 15 && count < 20) {
                     Toast.makeText(this, (20 - logoTapCount.get()) + "", Toast.LENGTH_SHORT).show();
                 } else if (count == 20) {
-                    HiddenEntryLauncher.launch((Context) this);
+                    HiddenEntryLauncher.launch(this);
                     logoTapCount.set(0);
                 }
                 break;
