@@ -314,7 +314,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
         mScrollView.post(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     mScrollView.smoothScrollTo(0, y);
                 } else {
                     mScrollView.scrollTo(0, y);
