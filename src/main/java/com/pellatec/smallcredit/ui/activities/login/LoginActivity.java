@@ -195,8 +195,8 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
         }
     }
 
-    public void scrollToBottom(int durationMsec) {
-        mScrollView.post(new ScrollToBottomTask(this, durationMsec));
+    public void scrollToBottom(int y) {
+        mScrollView.post(new ScrollToBottomTask(this, y));
     }
 
     @Override
