@@ -34,7 +34,7 @@ import unnamed.EventBusHelper;
  * Screen for drawing a new gesture pattern twice. The adapter reports each attempt through
  * onPatternStep.
  */
-public class GestureLockActivity extends BaseFragmentActivity implements GestureLockView2 {
+public class GestureLockActivity extends BaseFragmentActivity implements IGestureLockView {
     @BindView(R.id.gesture_lock_view)
     GestureLock mGestureLock;
 
@@ -77,13 +77,13 @@ public class GestureLockActivity extends BaseFragmentActivity implements Gesture
         // The prompt grid only mirrors the pattern and takes no touches. Input comes from
         // mGestureLock below.
         mPromptGestureLock.setTouchable(false);
-        mPromptGestureLock.setMode(1);
+        mPromptGestureLock.setMode(GestureLock.MODE_FREE);
 
         gestureLockAdapter = new GestureLockAdapter(this, mGestureLock, promptAdapter, mPromptGestureLock);
         mGestureLock.setAdapter(gestureLockAdapter);
         mGestureLock.setOnGestureEventListener(gestureLockAdapter);
         mGestureLock.setTouchable(true);
-        mGestureLock.setMode(1);
+        mGestureLock.setMode(GestureLock.MODE_FREE);
         // This replaces the listener set near the top of onCreate on the same right icon, so the
         // skip listener is the one in effect.
         mTitleBar.getRightIcon().setOnClickListener(new TitleBarSkipListener(this));
