@@ -22,7 +22,7 @@ public class SmallCreditApp extends Application {
         component = DaggerActivityComponent.builder().appModule(new AppModule(this)).build();
     }
 
-    public ActivityComponent c() {
+    public ActivityComponent getActivityComponent() {
         return component;
     }
 }

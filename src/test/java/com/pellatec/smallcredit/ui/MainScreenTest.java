@@ -125,7 +125,7 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> header.findViewById(R.id.small_loan_item).getVisibility() == View.VISIBLE);
         waitFor(() -> "0".equals(PreferenceUtil.getString("isbank", "")));
 
-        List<CreditScoreInfo> kept = ((SmallCreditApp) RuntimeEnvironment.getApplication()).c().daoSession()
+        List<CreditScoreInfo> kept = ((SmallCreditApp) RuntimeEnvironment.getApplication()).getActivityComponent().daoSession()
                 .getCreditScoreInfoDao().loadAll();
         assertEquals(2, kept.size());
 
@@ -133,7 +133,7 @@ public class MainScreenTest extends AppTestBase {
         tab.onRefresh();
         waitForList(tab, 3, 2);
         waitFor(() -> "1".equals(PreferenceUtil.getString("isbank", "")));
-        assertEquals(3, ((SmallCreditApp) RuntimeEnvironment.getApplication()).c().daoSession()
+        assertEquals(3, ((SmallCreditApp) RuntimeEnvironment.getApplication()).getActivityComponent().daoSession()
                 .getCreditScoreInfoDao().loadAll().size());
     }
 

@@ -17,7 +17,7 @@ public abstract class InjectorFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        inject(((SmallCreditApp) getApplication()).c());
+        inject(((SmallCreditApp) getApplication()).getActivityComponent());
         super.onCreate(savedInstanceState);
     }
 

@@ -19,7 +19,7 @@ public abstract class InjectorAndStatusFragment extends Fragment {
 	}
 
 	private ActivityComponent getComponent() {
-		return ((SmallCreditApp) getActivity().getApplication()).c();
+		return ((SmallCreditApp) getActivity().getApplication()).getActivityComponent();
 	}
 
 	public abstract void inject(ActivityComponent component);
