@@ -55,7 +55,7 @@ public class PromptLockView extends GestureLockView {
     }
 
     @Override
-    protected void a(Canvas canvas) {
+    protected void drawArrow(Canvas canvas) {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0X5531B27B);
     }
@@ -66,7 +66,7 @@ public class PromptLockView extends GestureLockView {
      * draw just the inner dot, in grey or green.
      */
     @Override
-    protected void a(LockerState state, Canvas canvas) {
+    protected void drawState(LockerState state, Canvas canvas) {
         Log.d("Prompt","doDraw->"+state);
         switch (state) {
             case LOCKER_STATE_NORMAL:

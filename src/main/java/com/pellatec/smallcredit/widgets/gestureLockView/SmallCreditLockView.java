@@ -10,7 +10,7 @@ import com.pellatec.uikit.widgets.gestureLock.GestureLockView;
 
 /**
  * Gesture cell whose selected and error states both show a faint outer circle under a green inner
- * dot. a(Canvas) fills arrowPath in translucent green.
+ * dot. drawArrow(Canvas) fills arrowPath in translucent green.
  */
 public class SmallCreditLockView extends GestureLockView {
     //Paint
@@ -79,7 +79,7 @@ public class SmallCreditLockView extends GestureLockView {
     }
 
     @Override
-    protected void a(Canvas canvas) {
+    protected void drawArrow(Canvas canvas) {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0X5531B27B);
         canvas.drawPath(arrowPath,paint);
@@ -90,7 +90,7 @@ public class SmallCreditLockView extends GestureLockView {
      * outer circle is drawn before the dot so the dot stays on top.
      */
     @Override
-    protected void a(LockerState state, Canvas canvas) {
+    protected void drawState(LockerState state, Canvas canvas) {
         switch (state) {
             case LOCKER_STATE_NORMAL:
                 paint.setStyle(Paint.Style.FILL);

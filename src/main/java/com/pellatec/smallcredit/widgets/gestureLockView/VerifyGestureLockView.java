@@ -79,7 +79,7 @@ public class VerifyGestureLockView extends GestureLockView {
     }
 
     @Override
-    protected void a(Canvas canvas) {
+    protected void drawArrow(Canvas canvas) {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0xFFFF0000);
         canvas.drawPath(arrowPath,paint);
@@ -90,7 +90,7 @@ public class VerifyGestureLockView extends GestureLockView {
      * outer circle is drawn before the dot so the dot stays on top.
      */
     @Override
-    protected void a(LockerState state, Canvas canvas) {
+    protected void drawState(LockerState state, Canvas canvas) {
         switch (state) {
             case LOCKER_STATE_NORMAL:
                 paint.setStyle(Paint.Style.FILL);

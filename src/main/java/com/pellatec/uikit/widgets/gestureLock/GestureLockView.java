@@ -44,18 +44,18 @@ public abstract class GestureLockView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        a(lockerState, canvas);
+        drawState(lockerState, canvas);
         if (arrow != -1) {
             canvas.save();
             canvas.rotate(arrow, getWidth() / 2, getHeight() / 2);
-            a(canvas);
+            drawArrow(canvas);
             canvas.restore();
         }
     }
 
     /** Paints the arrow pointing up; the canvas is already turned to the arrow's direction. */
-    protected abstract void a(Canvas canvas);
+    protected abstract void drawArrow(Canvas canvas);
 
     /** Paints the cell in the given state. */
-    protected abstract void a(LockerState state, Canvas canvas);
+    protected abstract void drawState(LockerState state, Canvas canvas);
 }
