@@ -33,7 +33,7 @@ import server.State;
 import server.StubServer;
 import unnamed.EventBusHelper;
 
-/** Issue 3: register, log in, reset a forgotten password, the input checks and the hidden entry. */
+/** Register, log in, reset a forgotten password, the input checks and the hidden entry. */
 public class AccountTest extends AppTestBase {
 
     @Test

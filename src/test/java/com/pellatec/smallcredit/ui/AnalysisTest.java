@@ -54,7 +54,7 @@ import server.State;
 import server.StubServer;
 
 /**
- * Issue 6: credit-score analysis, the basic-information form and the analysis of its results. The
+ * Credit-score analysis, the basic-information form and the analysis of its results. The
  * app is made after the test base has pointed the server setting at the stub server.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -54,7 +54,7 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * Issue 7: the discovery tab, a discovery class's screen, the private customisation with its
+ * The discovery tab, a discovery class's screen, the private customisation with its
  * result and explanation.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)

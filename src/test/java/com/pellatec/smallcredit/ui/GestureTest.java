@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 
 import server.State;
 
-/** Issue 4: set, switch and verify the gesture lock, account safety and the password change. */
+/** Set, switch and verify the gesture lock, account safety and the password change. */
 public class GestureTest extends AppTestBase {
 
     /** Draws the cells in order with one finger: down on the first, through each, up on the last. */

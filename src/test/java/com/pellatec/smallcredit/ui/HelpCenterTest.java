@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 9, item 3: the help centre, a FAQ class, the search and the feedback chat. */
+/** The help centre, a FAQ class, the search and the feedback chat. */
 public class HelpCenterTest extends AppTestBase {
 
     private static ListAdapter adapter(Activity activity, int id) {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import server.State;
 
-/** Issue 8: identity check, bank cards, credit authorisation and my info. */
+/** Identity check, bank cards, credit authorisation and my info. */
 public class IdentityTest extends AppTestBase {
 
     private static final String NAME = "张三";

@@ -47,7 +47,7 @@ import java.util.List;
 import server.State;
 
 /**
- * Issue 5: the main screen, its scores tab (scores, cards, grade, authorisation state, notice,
+ * The main screen, its scores tab (scores, cards, grade, authorisation state, notice,
  * bulb popup, refresh, the greenDAO copy), the score list's actions and the personal page.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)

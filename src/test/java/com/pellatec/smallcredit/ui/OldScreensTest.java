@@ -60,7 +60,7 @@ import java.util.Map;
 import server.State;
 import server.StubServer;
 
-/** Issue 10: the screens from older versions, each started with the extras its code reads. */
+/** The screens from older versions, each started with the extras its code reads. */
 public class OldScreensTest extends AppTestBase {
 
     private static final String ID_NUMBER = "110101199003070011";

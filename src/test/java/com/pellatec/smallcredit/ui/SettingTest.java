@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
-/** Issue 9, items 1, 2 and 5, and issue 7, item 4: settings, about, the chat and the plain screens. */
+/** Settings, about, the chat and the plain screens. */
 public class SettingTest extends AppTestBase {
 
     private static SettingActivity start() {

@@ -51,7 +51,7 @@ import java.util.Scanner;
 
 import server.State;
 
-/** Issue 9, item 4: the in-app web view, its share board and the loan pages' actions. */
+/** The in-app web view, its share board and the loan pages' actions. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real JPEG pictures for the camera action
 public class WebViewTest extends AppTestBase {
 
