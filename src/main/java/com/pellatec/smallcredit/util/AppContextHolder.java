@@ -42,10 +42,6 @@ public class AppContextHolder {
         return PreferenceUtil.getString("userid", "");
     }
 
-    public static String get() {
-        return getUserId();
-    }
-
     public static String getUid() {
         return getUserId();
     }

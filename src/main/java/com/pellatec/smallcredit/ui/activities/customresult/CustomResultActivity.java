@@ -93,8 +93,8 @@ public class CustomResultActivity extends BaseFragmentActivity implements Custom
         viewPager.setPageMargin(DensityUtil.dpToPx(this, 15f));
         // pagerAdapter must exist before this request, because onCardsLoaded uses it. The two
         // loads report back through onCardsLoaded and onCustomListLoaded.
-        presenter.loadCards(AppContextHolder.get());
-        presenter.loadPrivateCustoms(AppContextHolder.get());
+        presenter.loadCards(AppContextHolder.getUserId());
+        presenter.loadPrivateCustoms(AppContextHolder.getUserId());
     }
 
     /**

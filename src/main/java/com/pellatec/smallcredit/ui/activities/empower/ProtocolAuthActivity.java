@@ -113,7 +113,7 @@ public class ProtocolAuthActivity extends BaseFragmentActivity implements Compou
                     loadingDialog.show();
                     // No request is sent until addProtocolLinks has collected at least one name.
                     if (agreementNames != null && agreementNames.length() > 0) {
-                        presenter.authorize(AppContextHolder.get(), agreementNames.toString());
+                        presenter.authorize(AppContextHolder.getUserId(), agreementNames.toString());
                     }
                 } else {
                     Toast.makeText(this, R.string.please_click_agree_auth, Toast.LENGTH_SHORT).show();

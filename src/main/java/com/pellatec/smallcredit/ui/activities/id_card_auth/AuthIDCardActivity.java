@@ -92,7 +92,7 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
     this.loadingDialog = new LoadingDialog(this);
     // Stays up until onUserInfoLoaded dismisses it.
     this.loadingDialog.show();
-    this.presenter.loadUserInfo(AppContextHolder.get());
+    this.presenter.loadUserInfo(AppContextHolder.getUserId());
   }
   
   @Override
@@ -137,7 +137,7 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
     } else {
       // The dialog stays up until onVerifyResult dismisses it.
       this.loadingDialog.show();
-      this.presenter.verifyIdCard(this.idNumber, AppContextHolder.get(), this.username);
+      this.presenter.verifyIdCard(this.idNumber, AppContextHolder.getUserId(), this.username);
     }
   }
   
