@@ -62,15 +62,15 @@ public class PickerButton extends RelativeLayout {
     }
 
     /**
-     * Reads indices 0, 1 and 3 of R.styleable.M as the normal drawable, the selected drawable and
-     * the title. They are shown once onFinishInflate has found the children: normalDrawable in
+     * Reads pickerNormal, pickerSelected and pickerTitle of R.styleable.M as the normal drawable,
+     * the selected drawable and the title. They are shown once onFinishInflate has found the children: normalDrawable in
      * bgImage and selectedDrawable in selectedImage.
      */
     private void applyAttributes(AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.M);
-        title = a.getString(3);
-        normalDrawable = a.getDrawable(0);
-        selectedDrawable = a.getDrawable(1);
+        title = a.getString(R.styleable.M_pickerTitle);
+        normalDrawable = a.getDrawable(R.styleable.M_pickerNormal);
+        selectedDrawable = a.getDrawable(R.styleable.M_pickerSelected);
     }
 
     private void initResources(Context context) {

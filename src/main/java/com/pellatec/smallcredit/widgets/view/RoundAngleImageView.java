@@ -48,8 +48,8 @@ public class RoundAngleImageView extends ImageView {
     private void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
-            cornerRadiusX = ta.getDimensionPixelSize(0, cornerRadiusX);
-            cornerRadiusY = ta.getDimensionPixelSize(1, cornerRadiusY);
+            cornerRadiusX = ta.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundWidth, cornerRadiusX);
+            cornerRadiusY = ta.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundHeight, cornerRadiusY);
         } else {
             // Only this path scales the default. At density 2.625, 5 becomes 13, because the
             // compound assignment truncates back to int.

@@ -93,22 +93,20 @@ public class ArcProgressBar extends View implements Runnable {
 		TypedArray arr = context.obtainStyledAttributes(attrs,
 				R.styleable.ArcProgressBar);
 
-		// Arguments are positions in the ArcProgressBar styleable array, so they must follow its
-		// declaration order.
-		startAngle = arr.getInteger(0, 0);
-		sweepAngle = arr.getInteger(1, 360);
+		startAngle = arr.getInteger(R.styleable.ArcProgressBar_arcStartAngle, 0);
+		sweepAngle = arr.getInteger(R.styleable.ArcProgressBar_arcSweepAngle, 360);
 		strokeWidth = (int) arr.getDimension(
-				2, 0);
+				R.styleable.ArcProgressBar_arcStrokeWidth, 0);
 
-		float valueSize = arr.getDimension(3, 0);
-		float descSize = arr.getDimension(5, 0);
-		float timeSize = arr.getDimension(7, 0);
+		float valueSize = arr.getDimension(R.styleable.ArcProgressBar_arcValueSize, 0);
+		float descSize = arr.getDimension(R.styleable.ArcProgressBar_arcDescSize, 0);
+		float timeSize = arr.getDimension(R.styleable.ArcProgressBar_arcTimeSize, 0);
 
-		int valueColor = arr.getColor(4, 0);
-		int descColor = arr.getColor(6, 0);
-		int timeColor = arr.getColor(8, 0);
+		int valueColor = arr.getColor(R.styleable.ArcProgressBar_arcValueColor, 0);
+		int descColor = arr.getColor(R.styleable.ArcProgressBar_arcDescColor, 0);
+		int timeColor = arr.getColor(R.styleable.ArcProgressBar_arcTimeColor, 0);
 
-		diameter = arr.getDimension(9, 0);
+		diameter = arr.getDimension(R.styleable.ArcProgressBar_arcDiameter, 0);
 
 		arr.recycle();
 

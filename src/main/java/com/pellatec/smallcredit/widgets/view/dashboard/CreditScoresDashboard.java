@@ -102,15 +102,15 @@ public class CreditScoresDashboard extends View {
 	private void readAttributes(Context context, AttributeSet attrs) {
       TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CreditScoresDashboard);
 
-      indicatorHalfWidth = arr.getDimension(3, 0);
-      indicatorPadding = arr.getDimension(2, 0);
-      tickStroke = arr.getDimension(7, 0);
+      indicatorHalfWidth = arr.getDimension(R.styleable.CreditScoresDashboard_dashIndicatorHalfWidth, 0);
+      indicatorPadding = arr.getDimension(R.styleable.CreditScoresDashboard_dashIndicatorPadding, 0);
+      tickStroke = arr.getDimension(R.styleable.CreditScoresDashboard_dashTickStroke, 0);
       
-      textSize = arr.getDimension(6, 0);
-      ringMargin = arr.getDimension(5, 0);
-      ringPadding = arr.getDimension(0, 0);
+      textSize = arr.getDimension(R.styleable.CreditScoresDashboard_dashTextSize, 0);
+      ringMargin = arr.getDimension(R.styleable.CreditScoresDashboard_dashRingMargin, 0);
+      ringPadding = arr.getDimension(R.styleable.CreditScoresDashboard_dashRingPadding, 0);
       
-      textColor = arr.getColor(8, 0);
+      textColor = arr.getColor(R.styleable.CreditScoresDashboard_dashTextColor, 0);
 
       arr.recycle();
 
