@@ -117,11 +117,10 @@ public class TitleBar extends LinearLayout {
         this.setBackgroundColor(backgroundColor);
     }
 
-    public void setLeftButton(Context context, OnClickListener listener, int icon) {
+    public void setLeftButton(Context context, OnClickListener listener, int visibility) {
         leftIcon.setOnClickListener(listener);
-        // icon is passed to setVisibility, so it must be VISIBLE, INVISIBLE or GONE. No image is
-        // set, and context is not used.
-        leftIcon.setVisibility(icon);
+        // No image is set, and context is not used.
+        leftIcon.setVisibility(visibility);
     }
 
     public TitleBar setLeftClickListener(OnClickListener listener) {
