@@ -21,7 +21,7 @@ public class CustomGridView extends GridView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Let the grid take as much height as its content needs
-        int expandSpec = MeasureSpec.makeMeasureSpec(536870911
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2
                 , MeasureSpec.AT_MOST);
         // Passing AT_MOST with Integer.MAX_VALUE >> 2, the largest size a MeasureSpec can hold,
         // lets GridView measure every row, so it never scrolls by itself.
