@@ -47,7 +47,7 @@ import java.util.List;
 import server.State;
 
 /**
- * Issue 5: the main screen, its scores tab (scores, cards, grade, authorisation state, notice,
+ * The main screen, its scores tab (scores, cards, grade, authorisation state, notice,
  * bulb popup, refresh, the greenDAO copy), the score list's actions and the personal page.
  */
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -125,7 +125,7 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> header.findViewById(R.id.small_loan_item).getVisibility() == View.VISIBLE);
         waitFor(() -> "0".equals(PreferenceUtil.getString("isbank", "")));
 
-        List<CreditScoreInfo> kept = ((SmallCreditApp) RuntimeEnvironment.getApplication()).c().daoSession()
+        List<CreditScoreInfo> kept = ((SmallCreditApp) RuntimeEnvironment.getApplication()).getActivityComponent().daoSession()
                 .getCreditScoreInfoDao().loadAll();
         assertEquals(2, kept.size());
 
@@ -133,7 +133,7 @@ public class MainScreenTest extends AppTestBase {
         tab.onRefresh();
         waitForList(tab, 3, 2);
         waitFor(() -> "1".equals(PreferenceUtil.getString("isbank", "")));
-        assertEquals(3, ((SmallCreditApp) RuntimeEnvironment.getApplication()).c().daoSession()
+        assertEquals(3, ((SmallCreditApp) RuntimeEnvironment.getApplication()).getActivityComponent().daoSession()
                 .getCreditScoreInfoDao().loadAll().size());
     }
 
