@@ -65,9 +65,9 @@ public class AnalysisOfResultsActivity extends BaseFragmentActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analysis_of_results);
-        // isGestureExempt must run before loadData: it reads userId and creates the adapter, and
+        // initViews must run before loadData: it reads userId and creates the adapter, and
         // showDetails returns early while the adapter is null.
-        isGestureExempt();
+        initViews();
         loadData();
     }
     @Override
@@ -113,7 +113,7 @@ public class AnalysisOfResultsActivity extends BaseFragmentActivity implements
         }
     }
 
-    private void isGestureExempt() {
+    private void initViews() {
         tag.setVisibility(View.GONE);
         // With no stored id this is the empty string, and that value still goes to both presenter
         // calls.
@@ -180,7 +180,7 @@ public class AnalysisOfResultsActivity extends BaseFragmentActivity implements
     @Override
     public void showDetails(
             ResultData<List<AnalysisResultDetailsBean>> data) {
-        // The adapter is created in isGestureExempt; this covers a result that arrives before
+        // The adapter is created in initViews; this covers a result that arrives before
         // that.
         if (adapter == null)
             return;

@@ -74,7 +74,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
         userId = PreferenceUtil.getString("userid", "");
         // Must run after setContentView, since it uses the bound list and refresh views, and
         // before loadBankCards, whose callback uses the adapter and loading dialog created here.
-        isGestureExempt();
+        initViews();
         loadBankCards();
     }
 
@@ -91,7 +91,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
      * Creates the popup view, adapter, listeners and loading dialog, then shows the dialog;
      * onBankCardsLoaded hides it.
      */
-    private void isGestureExempt() {
+    private void initViews() {
         inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);
         popupView = inflater.inflate(R.layout.bankactivity_popu, null);
         bankList = new ArrayList<>();

@@ -63,7 +63,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
         // setupViews must run first. It creates the adapter and the loading dialog that the load
         // callbacks use.
         setupViews();
-        isGestureExempt();
+        loadData();
 
     }
 
@@ -75,7 +75,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
     /**
      * 设置标题并请求卡片数据
      */
-    private void isGestureExempt() {
+    private void loadData() {
         mTitleBar.setTitle(categoryName);
         discoveryPresenter.loadCards(userId, "CARD_USE_CARD", "PAGE_LOCATION_FOUND", category.card_id);
         discoveryPresenter.loadCategoryCards(userId, category.card_id);
@@ -143,7 +143,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
 
     @Override
     public void onRefresh() {
-        isGestureExempt();
+        loadData();
     }
 
 

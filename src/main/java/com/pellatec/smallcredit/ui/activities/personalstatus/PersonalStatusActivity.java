@@ -118,7 +118,7 @@ public class PersonalStatusActivity extends BaseFragmentActivity implements Pers
         // after the branch above and before the load, whose result goes into the adapter.
         inputMethodManager = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         initViews();
-        isGestureExempt();
+        loadData();
     }
 
     @OnClick({R.id.left_image, R.id.personalstatus_activity_titlebar})
@@ -136,7 +136,7 @@ public class PersonalStatusActivity extends BaseFragmentActivity implements Pers
      * Loads the form definition for this user from jsonPath. The presenter answers through
      * showPersonalStatus.
      */
-    private void isGestureExempt() {
+    private void loadData() {
         presenter.loadPersonalStatus(this, userId, jsonPath);
     }
 

@@ -54,12 +54,12 @@ public class PersonalStatusInfoChooseActivity extends BaseFragmentActivity imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personalstatusinfochoose_activity);
-        // The adapter must exist before isGestureExempt hands it the options.
+        // The adapter must exist before readExtras hands it the options.
         initViews();
-        isGestureExempt();
+        readExtras();
     }
 
-    private void isGestureExempt() {
+    private void readExtras() {
         Intent intent = getIntent();
         options = intent.getParcelableArrayListExtra(EXTRA_OPTIONS);
         String title = intent.getStringExtra("title");
