@@ -99,7 +99,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
     }
 
     private void setupWebView(Intent intent) {
-        WebChromeClient webChromeClient = isGestureExempt();
+        WebChromeClient webChromeClient = configureWebView();
         mWebView.loadUrl(url);
         if (mTitleBar != null ) {
             mTitleBar.showProgress();
@@ -212,7 +212,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
         }
     }
 
-    @JavascriptInterface private WebChromeClient isGestureExempt() {
+    @JavascriptInterface private WebChromeClient configureWebView() {
         WebSettings webSettings = mWebView.getSettings();
         mWebView.clearCache(true);
         webSettings.setUseWideViewPort(true);
@@ -235,8 +235,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
 
-        TitleChromeClient titleChromeClient = new TitleChromeClient();
-        return titleChromeClient;
+        return new TitleChromeClient();
     }
 
 
