@@ -222,9 +222,9 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
         webSettings.setSupportZoom(true); //开启缩放功能
         int netType = NetUtil.getConnectedType(this);
         switch (netType) {
-            case 1:
-            case 2:
-            case 3:
+            case NetUtil.WIFI:
+            case NetUtil.MOBILE:
+            case NetUtil.OTHER:
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 break;
             default:
