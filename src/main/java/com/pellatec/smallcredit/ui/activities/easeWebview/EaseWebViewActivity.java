@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -212,7 +211,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
         }
     }
 
-    @JavascriptInterface private WebChromeClient configureWebView() {
+    private WebChromeClient configureWebView() {
         WebSettings webSettings = mWebView.getSettings();
         mWebView.clearCache(true);
         webSettings.setUseWideViewPort(true);
