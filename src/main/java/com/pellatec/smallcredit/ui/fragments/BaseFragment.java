@@ -51,7 +51,7 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 		// Page tracking is off unless a subclass overrides shouldTrackPage. pageName stays null
 		// until setPageName is called.
 		if (shouldTrackPage()) {
-			MobclickAgent.onPageStart(getComponent());
+			MobclickAgent.onPageStart(getPageName());
 		}
 	}
 
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 	public void onPause() {
 		super.onPause();
 		if (shouldTrackPage()) {
-			MobclickAgent.onPageEnd(getComponent());
+			MobclickAgent.onPageEnd(getPageName());
 		}
 	}
 
@@ -69,7 +69,7 @@ public abstract class BaseFragment extends InjectorAndStatusFragment {
 		this.pageName = pageName;
 	}
 
-	private String getComponent() {
+	private String getPageName() {
 		return pageName;
 	}
 
