@@ -175,7 +175,7 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
     // On a failed or empty response the flag keeps its previous value (false at start), so the
     // fields stay editable.
     if ((result != null) && (result.isOkay()) && (result.data != null)) {
-      TempUserInfo userInfo = (TempUserInfo)result.data;
+      TempUserInfo userInfo = result.data;
       this.username = userInfo.getName();
       this.idNumber = userInfo.getIdnumber();
       if ((!TextUtils.isEmpty(this.username)) && (!TextUtils.isEmpty(this.idNumber))) {
