@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
     super.onCreate(savedInstanceState);
     // Paired with onPageEnd in onDestroy under the same pageName.
     MobclickAgent.onPageStart(this.pageName);
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.activity_id_card_auth);
     this.rootview.addOnLayoutChangeListener(this);
     
@@ -117,7 +118,7 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
   private void submit()
   {
     if (!NetworkUtil.isNetworkAvailable(this)) {
-      Toast.makeText(this, "连接服务器失败，请检查网络", 0).show();
+      Toast.makeText(this, "连接服务器失败，请检查网络", Toast.LENGTH_SHORT).show();
       return;
     }
     this.username = this.mUsernameEt.getText().toString().trim();
@@ -150,14 +151,14 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
     if ((oldBottom != 0) && (bottom != 0) && (oldBottom - bottom > this.keyboardThreshold)) {
       if (!this.keyboardShown) {
         this.keyboardShown = true;
-        this.mImageView.setVisibility(4);
+        this.mImageView.setVisibility(View.INVISIBLE);
         // Posted so the scroll runs after the current layout pass has finished.
         scrollTo(600);
       }
     } else if ((oldBottom != 0) && (bottom != 0) && (bottom - oldBottom > this.keyboardThreshold) && 
       (this.keyboardShown)) {
       this.keyboardShown = false;
-      this.mImageView.setVisibility(0);
+      this.mImageView.setVisibility(View.VISIBLE);
     }
   }
   
@@ -211,13 +212,13 @@ public class AuthIDCardActivity extends BaseFragmentActivity implements IdCardAu
         intent.putExtra("tag", "tag");
         startActivity(intent);
       } else {
-        Toast.makeText(this, result.errmsg, 0).show();
+        Toast.makeText(this, result.errmsg, Toast.LENGTH_SHORT).show();
         UmengManager.getInstance().joinUmengEventStats(this, "register", "verify", "fail");
       }
     } else if (NetworkUtil.isNetworkAvailable(this)) {
-      Toast.makeText(this, "糟糕~服务器被搬走了，请联系客服", 0).show();
+      Toast.makeText(this, "糟糕~服务器被搬走了，请联系客服", Toast.LENGTH_SHORT).show();
     } else {
-      Toast.makeText(this, "连接服务器失败，请检查网络", 0).show();
+      Toast.makeText(this, "连接服务器失败，请检查网络", Toast.LENGTH_SHORT).show();
     }
   }
   
