@@ -127,7 +127,7 @@ public class CreditScoreAnalysisActivity extends BaseFragmentActivity implements
         mRecyclerView.addOnScrollListener(new ItemScrollListener(this));
 
         cardAdapter.setData(creditScoreInfoList);
-        presenter.loadCardInfo(userId, "", "CARD_USE_NORMAL", ((CreditConfig.CardQuery) null).categoryCode, "", ((CreditConfig.CardQuery) null).sortField);
+        presenter.loadCardInfo(userId, "", "CARD_USE_NORMAL", CreditConfig.CardQuery.categoryCode, "", CreditConfig.CardQuery.sortField);
     }
 
     @Override
