@@ -96,8 +96,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 		userId = PreferenceUtil.getString("userid", "");
 		// Inflated without a parent. Its child views are looked up in initViews.
 		popupView = inflater.inflate(R.layout.home_bulb_popup, null, false);
-		View view = inflater.inflate(R.layout.fragment_credit_scores, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_credit_scores, container, false);
 	}
 
 
@@ -248,9 +247,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 			return false;
 		}
 
-		boolean update = adapter.updateCreditScores(list);
-
-		return update;
+		return adapter.updateCreditScores(list);
 	}
 
 	@Override

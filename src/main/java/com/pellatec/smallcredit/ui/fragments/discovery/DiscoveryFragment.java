@@ -63,8 +63,7 @@ public class DiscoveryFragment extends BaseFragment implements DiscoveryView {
     private PagerAdapter pagerAdapter;
 
     public static DiscoveryFragment newInstance() {
-        DiscoveryFragment fragment = new DiscoveryFragment();
-        return fragment;
+        return new DiscoveryFragment();
     }
 
     @Override
