@@ -62,7 +62,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
     @Override
     public boolean handleUrl(WebView view, String url) {
         if (url.startsWith(ADDR_BOOK_URL)) {
-            PermissionHelper.request(activity, 2).subscribe(new AddrBookPermissionCallback(this, view));
+            PermissionHelper.request(activity, PermissionHelper.CONTACTS).subscribe(new AddrBookPermissionCallback(this, view));
         }
         else if (CONTACT_UPLOAD_URL.equals(url)) {
             contactsUploaded = true;
@@ -71,7 +71,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
         } else {
             if (!contactsUploaded) {
                 if (permissionGranted) {
-                    PermissionHelper.request(activity, 2).subscribe(new PickContactPermissionCallback(this, url));
+                    PermissionHelper.request(activity, PermissionHelper.CONTACTS).subscribe(new PickContactPermissionCallback(this, url));
                 } else {
                     DialogHelper.createPermissionDialog(activity, new OpenSettingsListener(this)).show();
                 }
@@ -163,7 +163,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
      * 申请通讯录权限
      */
     public void requestContactsPermission(final Context context, final WebView view, final String uid) {
-        PermissionHelper.request(context, 2).subscribe(new ContactsPermissionCallback(this, context, view, uid));
+        PermissionHelper.request(context, PermissionHelper.CONTACTS).subscribe(new ContactsPermissionCallback(this, context, view, uid));
     }
 
 
