@@ -152,7 +152,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 		this.popupNoLookView.setOnClickListener(this);
 		this.popupLookMoreView.setOnClickListener(this);
 
-		mTitleBar.setLeftButton(this.getActivity(), new TitleBarListener(this), 0);
+		mTitleBar.setLeftButton(this.getActivity(), new TitleBarListener(this), View.VISIBLE);
 	}
 
 	@Override

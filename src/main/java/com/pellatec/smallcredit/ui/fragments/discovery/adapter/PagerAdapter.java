@@ -99,8 +99,8 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.bindData(cardInfos, position);
-        // -1, -1 are MATCH_PARENT width and height, so each page fills the pager.
-        container.addView(convertView, -1, -1);
+        // MATCH_PARENT width and height, so each page fills the pager.
+        container.addView(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return convertView;
     }
 
