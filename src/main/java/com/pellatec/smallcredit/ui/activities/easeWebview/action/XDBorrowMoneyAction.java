@@ -80,8 +80,8 @@ public class XDBorrowMoneyAction extends WebViewAction {
         return true;
     }
 
-    final void pickContact(String fm) {
-        pathParts = fm.split("\\?");
+    final void pickContact(String url) {
+        pathParts = url.split("\\?");
         if (pathParts != null && pathParts.length > 0) {
             activity.startActivityForResult(new Intent(
                             Intent.ACTION_PICK,
@@ -97,9 +97,9 @@ public class XDBorrowMoneyAction extends WebViewAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ContentResolver reContentResolverol = activity.getContentResolver();
+        ContentResolver contentResolver = activity.getContentResolver();
         // 取得联系人名字
-        Cursor cursor = reContentResolverol.query(data.getData(), null, null, null, null);
+        Cursor cursor = contentResolver.query(data.getData(), null, null, null, null);
         if (cursor == null) {
             // 数据读取失败
             DialogHelper.showReadFailedDialog(activity);
@@ -110,7 +110,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
                 String contact = cursor.getString(nameFieldColumnIndex);
                 String contactId = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phone = reContentResolverol.query(
+                Cursor phone = contentResolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
