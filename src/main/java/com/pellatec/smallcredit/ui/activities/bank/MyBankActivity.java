@@ -114,12 +114,11 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
                 finish();
                 break;
             case R.id.bank_no:
-                // bank_no holds the stored id_number, not a card number.
-                String bank_no = PreferenceUtil.getString("id_number", "");
+                String idNumber = PreferenceUtil.getString("id_number", "");
                 String name = PreferenceUtil.getString("username", "");
                 // A card can only be added once both the id number and the name are stored;
                 // otherwise the user goes to identity authentication first.
-                if (TextUtils.isEmpty(bank_no) || TextUtils.isEmpty(name)) {
+                if (TextUtils.isEmpty(idNumber) || TextUtils.isEmpty(name)) {
                     startActivity(new Intent(this, AuthIDCardActivity.class));
                 } else {
                     UmengManager.getInstance().joinUmengEventStats(
@@ -127,7 +126,7 @@ public class MyBankActivity extends BaseFragmentActivity implements MyBankView {
                     Intent mIntent = new Intent(this, BindBankActivity.class);
                     mIntent.putExtra("tag", "tag");
                     mIntent.putExtra("name", name);
-                    mIntent.putExtra("num", bank_no);
+                    mIntent.putExtra("num", idNumber);
                     mIntent.putExtra("MyBankActivity", true);
                     startActivity(mIntent);
                 }

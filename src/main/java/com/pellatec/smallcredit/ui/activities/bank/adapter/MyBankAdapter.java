@@ -95,20 +95,20 @@ public class MyBankAdapter extends BaseAdapter{
          * type.
          */
         public void bindData(int position) {
-            String shabsic = items.get(position).getBankCardNumber();
+            String cardNumber = items.get(position).getBankCardNumber();
             String headcard = items.get(position).getBankShortname();
             // Only the last four digits are shown after three masked groups: a 16-character number
             // keeps indexes 12 to 15, a 19-character one keeps 15 to 18, any other its last four.
-            if(shabsic.length() == 16) {
-                cardTail = shabsic.substring(12,16);
+            if(cardNumber.length() == 16) {
+                cardTail = cardNumber.substring(12,16);
                 banknum.setText("****\t\t****\t\t****\t\t" + cardTail);
             }
-            else if (shabsic.length() == 19) {
-                cardTail = shabsic.substring(15,19);
+            else if (cardNumber.length() == 19) {
+                cardTail = cardNumber.substring(15,19);
                 banknum.setText("****\t\t****\t\t****\t\t" + cardTail);
             }
             else {
-                cardTail = shabsic.substring(shabsic.length() - 4);
+                cardTail = cardNumber.substring(cardNumber.length() - 4);
                 banknum.setText("****\t\t****\t\t****\t\t" + cardTail);
             }
             // A switch on a null String throws NullPointerException, so a missing short name is
