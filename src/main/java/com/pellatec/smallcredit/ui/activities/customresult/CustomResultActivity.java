@@ -101,20 +101,20 @@ public class CustomResultActivity extends BaseFragmentActivity implements Custom
      * 卡片
      */
     @Override
-    public void onCardsLoaded(ResultData<List<CardInfo>> pos) {
-        if (pos != null && pos.isOkay()) {
-            int length = pos.data.size();
+    public void onCardsLoaded(ResultData<List<CardInfo>> cards) {
+        if (cards != null && cards.isOkay()) {
+            int length = cards.data.size();
             // Keeps only the last 10 cards by dropping from the front, in place. With 13 cards, 3
             // are removed from index 0, leaving the original cards 3 to 12.
             if (length > 10) {
                 // 最多保留10张卡片
                 for (int i = 0; i < length - 10; i++) {
-                    pos.data.remove(0);
+                    cards.data.remove(0);
                 }
             }
             // The pager, indicator and offscreen limit are wired only when replaceCards returns
             // true. Otherwise the adapter just takes the new cards.
-            boolean initialized = pagerAdapter.replaceCards(pos.data);
+            boolean initialized = pagerAdapter.replaceCards(cards.data);
             if (initialized) {
                 viewPager.setAdapter(pagerAdapter);
 
@@ -132,14 +132,14 @@ public class CustomResultActivity extends BaseFragmentActivity implements Custom
      * 备料标签
      */
     @Override
-    public void onCustomListLoaded(ResultData<List<PrivateCustom>> pos) {
-        if (pos != null && pos.isOkay() && pos.data != null && pos.data.size() > 0) {
+    public void onCustomListLoaded(ResultData<List<PrivateCustom>> customs) {
+        if (customs != null && customs.isOkay() && customs.data != null && customs.data.size() > 0) {
             // A copy, so customList is always an ArrayList. That keeps the cast in goViewCheck
-            // valid and leaves the list apart from pos.data.
-            customList = new ArrayList<>(pos.data);//记录定制标签
+            // valid and leaves the list apart from customs.data.
+            customList = new ArrayList<>(customs.data);//记录定制标签
             List<String> tags = new ArrayList<>();
-            for (int i = 0; i < pos.data.size(); i++) {
-                PrivateCustom custom = pos.data.get(i);
+            for (int i = 0; i < customs.data.size(); i++) {
+                PrivateCustom custom = customs.data.get(i);
                 tags.add(custom.getName());
             }
             mTagGroup.setTags(tags);
@@ -153,7 +153,7 @@ public class CustomResultActivity extends BaseFragmentActivity implements Custom
         } else {
             // A null result gets the network message. A failed or empty result gets the retry
             // message.
-            if (pos == null) {
+            if (customs == null) {
                 Toast.makeText(this, "哎呀，网络开了会小差", Toast.LENGTH_SHORT).show();
             } else {
 

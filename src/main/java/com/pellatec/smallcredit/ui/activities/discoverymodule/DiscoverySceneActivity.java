@@ -114,14 +114,14 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
      * 活动model
      */
     @Override
-    public void onCardsLoaded(ResultData<List<CardInfo>> pos) {
+    public void onCardsLoaded(ResultData<List<CardInfo>> cards) {
         // The null check covers callbacks arriving after onDestroy has cleared the field.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         // A null result leaves the current list unchanged.
-        if (pos != null) {
-            adapter.updateItems(pos);
+        if (cards != null) {
+            adapter.updateItems(cards);
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -130,13 +130,13 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
 
 
     @Override
-    public void onCategoryCardsLoaded(ResultData<List<CardInfo>> pos) {
+    public void onCategoryCardsLoaded(ResultData<List<CardInfo>> cards) {
         // Stops the refresh spinner but leaves the loading dialog alone.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        if (pos != null) {
-            adapter.updateHeadItems(pos, categoryName, category);
+        if (cards != null) {
+            adapter.updateHeadItems(cards, categoryName, category);
         }
     }
 
