@@ -293,10 +293,10 @@ public class DiscoveryItemsAdapter extends BaseAdapter {
 					// An audit value of "2" opens the card directly. Otherwise the stored flags
 					// decide: both "1" opens it, binding alone leads to ProtocolAuthActivity, and
 					// no binding shows the popup.
-					String creditsId = cardInfo.getIsAudit();
+					String isAudit = cardInfo.getIsAudit();
 					String isbank = PreferenceUtil.getString("isbank","");
 					String isbanding = PreferenceUtil.getString("isbinding","");
-					if ("2".equals(creditsId)){
+					if ("2".equals(isAudit)){
 						openCard(cardInfo);
 					}else {
 						if ("1".equals(isbanding)){
