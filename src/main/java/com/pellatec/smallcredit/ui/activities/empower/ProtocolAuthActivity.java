@@ -128,8 +128,8 @@ public class ProtocolAuthActivity extends BaseFragmentActivity implements Compou
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        updateAgreeButton(b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        updateAgreeButton(isChecked);
     }
 
     /**

@@ -318,11 +318,11 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
          */
         public void openWebView() {
             Intent intent = new Intent(context, EaseWebViewActivity.class);
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             // The link is passed under the key "url" in the intent extras.
             String url = cardInfo.getLinkUrl();
-            bundle1.putString("url", url);
-            intent.putExtras(bundle1);
+            bundle.putString("url", url);
+            intent.putExtras(bundle);
             context.startActivity(intent);
         }
 
