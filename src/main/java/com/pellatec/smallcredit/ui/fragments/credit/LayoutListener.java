@@ -1,5 +1,6 @@
 package com.pellatec.smallcredit.ui.fragments.credit;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
@@ -21,7 +22,7 @@ class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             fragment.popupWindow = new PopupWindow(fragment.popupView, fragment.getView().getWidth(),
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             fragment.popupWindow.setOutsideTouchable(true);
-            fragment.popupWindow.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+            fragment.popupWindow.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(Color.TRANSPARENT));
         }
     }
 }
