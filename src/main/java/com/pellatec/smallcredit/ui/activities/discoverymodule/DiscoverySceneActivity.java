@@ -63,7 +63,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
         // setupViews must run first. It creates the adapter and the loading dialog that the load
         // callbacks use.
         setupViews();
-        isGestureExempt();
+        loadData();
 
     }
 
@@ -75,7 +75,7 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
     /**
      * 设置标题并请求卡片数据
      */
-    private void isGestureExempt() {
+    private void loadData() {
         mTitleBar.setTitle(categoryName);
         discoveryPresenter.loadCards(userId, "CARD_USE_CARD", "PAGE_LOCATION_FOUND", category.card_id);
         discoveryPresenter.loadCategoryCards(userId, category.card_id);
@@ -114,14 +114,14 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
      * 活动model
      */
     @Override
-    public void onCardsLoaded(ResultData<List<CardInfo>> pos) {
+    public void onCardsLoaded(ResultData<List<CardInfo>> cards) {
         // The null check covers callbacks arriving after onDestroy has cleared the field.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
         // A null result leaves the current list unchanged.
-        if (pos != null) {
-            adapter.updateItems(pos);
+        if (cards != null) {
+            adapter.updateItems(cards);
         }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -130,20 +130,20 @@ public class DiscoverySceneActivity extends BaseFragmentActivity implements Disc
 
 
     @Override
-    public void onCategoryCardsLoaded(ResultData<List<CardInfo>> pos) {
+    public void onCategoryCardsLoaded(ResultData<List<CardInfo>> cards) {
         // Stops the refresh spinner but leaves the loading dialog alone.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
-        if (pos != null) {
-            adapter.updateHeadItems(pos, categoryName, category);
+        if (cards != null) {
+            adapter.updateHeadItems(cards, categoryName, category);
         }
     }
 
 
     @Override
     public void onRefresh() {
-        isGestureExempt();
+        loadData();
     }
 
 

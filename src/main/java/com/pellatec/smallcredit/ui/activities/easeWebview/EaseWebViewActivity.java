@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
-import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -99,7 +98,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
     }
 
     private void setupWebView(Intent intent) {
-        WebChromeClient webChromeClient = isGestureExempt();
+        WebChromeClient webChromeClient = configureWebView();
         mWebView.loadUrl(url);
         if (mTitleBar != null ) {
             mTitleBar.showProgress();
@@ -212,7 +211,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
         }
     }
 
-    @JavascriptInterface private WebChromeClient isGestureExempt() {
+    private WebChromeClient configureWebView() {
         WebSettings webSettings = mWebView.getSettings();
         mWebView.clearCache(true);
         webSettings.setUseWideViewPort(true);
@@ -222,9 +221,9 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
         webSettings.setSupportZoom(true); //开启缩放功能
         int netType = NetUtil.getConnectedType(this);
         switch (netType) {
-            case 1:
-            case 2:
-            case 3:
+            case NetUtil.WIFI:
+            case NetUtil.MOBILE:
+            case NetUtil.OTHER:
                 webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 break;
             default:
@@ -235,8 +234,7 @@ public class EaseWebViewActivity extends BaseFragmentActivity implements IEaseWe
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(true);
 
-        TitleChromeClient titleChromeClient = new TitleChromeClient();
-        return titleChromeClient;
+        return new TitleChromeClient();
     }
 
 

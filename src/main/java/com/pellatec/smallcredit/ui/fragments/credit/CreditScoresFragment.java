@@ -96,8 +96,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 		userId = PreferenceUtil.getString("userid", "");
 		// Inflated without a parent. Its child views are looked up in initViews.
 		popupView = inflater.inflate(R.layout.home_bulb_popup, null, false);
-		View view = inflater.inflate(R.layout.fragment_credit_scores, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_credit_scores, container, false);
 	}
 
 
@@ -153,7 +152,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 		this.popupNoLookView.setOnClickListener(this);
 		this.popupLookMoreView.setOnClickListener(this);
 
-		mTitleBar.setLeftButton(this.getActivity(), new TitleBarListener(this), 0);
+		mTitleBar.setLeftButton(this.getActivity(), new TitleBarListener(this), View.VISIBLE);
 	}
 
 	@Override
@@ -248,9 +247,7 @@ public class CreditScoresFragment extends BaseFragment implements CreditScoresVi
 			return false;
 		}
 
-		boolean update = adapter.updateCreditScores(list);
-
-		return update;
+		return adapter.updateCreditScores(list);
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
     @Override
     public boolean handleUrl(WebView view, String url) {
         if (url.startsWith(ADDR_BOOK_URL)) {
-            PermissionHelper.request(activity, 2).subscribe(new AddrBookPermissionCallback(this, view));
+            PermissionHelper.request(activity, PermissionHelper.CONTACTS).subscribe(new AddrBookPermissionCallback(this, view));
         }
         else if (CONTACT_UPLOAD_URL.equals(url)) {
             contactsUploaded = true;
@@ -71,7 +71,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
         } else {
             if (!contactsUploaded) {
                 if (permissionGranted) {
-                    PermissionHelper.request(activity, 2).subscribe(new PickContactPermissionCallback(this, url));
+                    PermissionHelper.request(activity, PermissionHelper.CONTACTS).subscribe(new PickContactPermissionCallback(this, url));
                 } else {
                     DialogHelper.createPermissionDialog(activity, new OpenSettingsListener(this)).show();
                 }
@@ -80,8 +80,8 @@ public class XDBorrowMoneyAction extends WebViewAction {
         return true;
     }
 
-    final void pickContact(String fm) {
-        pathParts = fm.split("\\?");
+    final void pickContact(String url) {
+        pathParts = url.split("\\?");
         if (pathParts != null && pathParts.length > 0) {
             activity.startActivityForResult(new Intent(
                             Intent.ACTION_PICK,
@@ -97,9 +97,9 @@ public class XDBorrowMoneyAction extends WebViewAction {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ContentResolver reContentResolverol = activity.getContentResolver();
+        ContentResolver contentResolver = activity.getContentResolver();
         // 取得联系人名字
-        Cursor cursor = reContentResolverol.query(data.getData(), null, null, null, null);
+        Cursor cursor = contentResolver.query(data.getData(), null, null, null, null);
         if (cursor == null) {
             // 数据读取失败
             DialogHelper.showReadFailedDialog(activity);
@@ -110,7 +110,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
                 String contact = cursor.getString(nameFieldColumnIndex);
                 String contactId = cursor.getString(cursor
                         .getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phone = reContentResolverol.query(
+                Cursor phone = contentResolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
@@ -163,7 +163,7 @@ public class XDBorrowMoneyAction extends WebViewAction {
      * 申请通讯录权限
      */
     public void requestContactsPermission(final Context context, final WebView view, final String uid) {
-        PermissionHelper.request(context, 2).subscribe(new ContactsPermissionCallback(this, context, view, uid));
+        PermissionHelper.request(context, PermissionHelper.CONTACTS).subscribe(new ContactsPermissionCallback(this, context, view, uid));
     }
 
 

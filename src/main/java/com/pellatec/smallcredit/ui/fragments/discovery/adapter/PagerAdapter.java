@@ -99,8 +99,8 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.bindData(cardInfos, position);
-        // -1, -1 are MATCH_PARENT width and height, so each page fills the pager.
-        container.addView(convertView, -1, -1);
+        // MATCH_PARENT width and height, so each page fills the pager.
+        container.addView(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return convertView;
     }
 
@@ -318,11 +318,11 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
          */
         public void openWebView() {
             Intent intent = new Intent(context, EaseWebViewActivity.class);
-            Bundle bundle1 = new Bundle();
+            Bundle bundle = new Bundle();
             // The link is passed under the key "url" in the intent extras.
             String url = cardInfo.getLinkUrl();
-            bundle1.putString("url", url);
-            intent.putExtras(bundle1);
+            bundle.putString("url", url);
+            intent.putExtras(bundle);
             context.startActivity(intent);
         }
 
