@@ -134,7 +134,7 @@ public class CameraAction extends WebViewAction {
                     pictureStatuses.put(currentToken, statu = new CertPictureStatu());
                 }
                 statu.setFile(imageFile);
-                statu.setUploadStatu(2);
+                statu.setUploadStatu(CertPictureStatu.NOT_UPLOAD);
                 if (webView != null) {
                     String str = "javascript:cameraCallback('" + currentToken + "','" + BitmapSaver.toBase64(bitmap) + "')";
                     webView.loadUrl(str);
