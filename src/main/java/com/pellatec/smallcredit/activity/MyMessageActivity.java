@@ -35,7 +35,7 @@ public class MyMessageActivity extends Activity implements View.OnClickListener,
 	private List<MessageBean> list;
 	private FinalDb db ;
 	private String tag;
-	public int resultCodes = 0;
+	public int webPageRequestCode = 0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -96,7 +96,7 @@ public class MyMessageActivity extends Activity implements View.OnClickListener,
 			to_web.putExtra("url", link);
 			to_web.putExtra("tag", "message");//标记从我的消息页面进入
 			// The request code is 0, which onActivityResult matches in order to reload the list.
-			startActivityForResult(to_web, resultCodes);
+			startActivityForResult(to_web, webPageRequestCode);
 		}else{
 			ToastUtil.show(this, "无连接");
 		}
