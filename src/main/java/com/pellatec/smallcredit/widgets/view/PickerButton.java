@@ -62,15 +62,15 @@ public class PickerButton extends RelativeLayout {
     }
 
     /**
-     * Reads pickerNormal, pickerSelected and pickerTitle of R.styleable.M as the normal drawable,
+     * Reads pickerNormal, pickerSelected and pickerTitle of R.styleable.PickerButton as the normal drawable,
      * the selected drawable and the title. They are shown once onFinishInflate has found the children: normalDrawable in
      * bgImage and selectedDrawable in selectedImage.
      */
     private void applyAttributes(AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.M);
-        title = a.getString(R.styleable.M_pickerTitle);
-        normalDrawable = a.getDrawable(R.styleable.M_pickerNormal);
-        selectedDrawable = a.getDrawable(R.styleable.M_pickerSelected);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PickerButton);
+        title = a.getString(R.styleable.PickerButton_pickerTitle);
+        normalDrawable = a.getDrawable(R.styleable.PickerButton_pickerNormal);
+        selectedDrawable = a.getDrawable(R.styleable.PickerButton_pickerSelected);
     }
 
     private void initResources(Context context) {
